@@ -1,0 +1,3 @@
+package com.galvetia.model;
+
+public class ModelResponseAdmissionUserDetails_$$ExternalSynthetic0 {}
