@@ -729,7 +729,7 @@ class BonafideCertificateActivity : AppCompatActivity() {
         // The call is asserted non-null before enqueue. A null Call from the service would throw
         // here, after the dialog is already showing.
         _responsecall!!.enqueue(
-            GetbonafideCallback(customLoadingDialog, this@BonafideCertificateActivity)
+            BonafideCallback(customLoadingDialog, this@BonafideCertificateActivity)
         )
 
     }
@@ -1085,7 +1085,7 @@ class BonafideCertificateActivity : AppCompatActivity() {
     }
 
     /**
-     * Fetches the student's saved data with the stored user id. GetbonadataCallback gets the
+     * Fetches the student's saved data with the stored user id. BonadataCallback gets the
      * loading dialog and this activity, and handles the result.
      */
     private fun getbonadata() {
@@ -1099,7 +1099,7 @@ class BonafideCertificateActivity : AppCompatActivity() {
         // The safe call skips enqueue if the service returns no Call. In that case the loading
         // dialog stays on screen.
         _responsecall?.enqueue(
-            GetbonadataCallback(customLoadingDialog, this@BonafideCertificateActivity)
+            BonadataCallback(customLoadingDialog, this@BonafideCertificateActivity)
         )
     }
 

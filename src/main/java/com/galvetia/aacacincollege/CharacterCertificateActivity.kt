@@ -1178,13 +1178,12 @@ class CharacterCertificateActivity : AppCompatActivity() {
     }
 
     /**
-     * Sends the validated form. On status 200 it opens the history screen with "Certificate" set
-     * to "2" and closes this screen. Statuses 400 and 408 show a message and keep the form so it
-     * can be corrected.
+     * Sends the validated form. CharacterCallback shows the server's message and, on status 200,
+     * opens HomeActivity and closes this screen; any other status keeps the form so it can be
+     * corrected.
      */
     private fun getcharacter() {
-        // The dialog is cancelled in both onResponse and onFailure, so every way this request can
-        // end closes it.
+        // CharacterCallback dismisses the dialog on every way this request can end.
         val progressDialog = CustomLoadingDialog(this@CharacterCertificateActivity)
         progressDialog.show()
 
@@ -1223,49 +1222,7 @@ class CharacterCertificateActivity : AppCompatActivity() {
         )
         // If getCharactercerty returns null, the !! throws before any request is sent, and the
         // progress dialog stays on screen.
-        call!!.enqueue(object:Callback<ModelResponsebonafidecertificate> {
-            override
-            fun onResponse(call: Call<ModelResponsebonafidecertificate?>, response: Response<ModelResponsebonafidecertificate?>) {
-                progressDialog.cancel()
-                // The HTTP status is checked first and the status inside the JSON body second. A
-                // 200 response whose body status is none of 200, 400 or 408 closes the dialog and
-                // shows nothing else.
-                if (response.code() == 200) {
-                    // The body is assumed to be present when the HTTP code is 200. A 200 response
-                    // with an empty body would throw here.
-                    val status = response.body()!!.statusCode.toString()
-                    if (status == "200") {
-                        val intent = Intent(
-                            applicationContext, BonafideHistory_Activity::class.java
-                        )
-                        // "2" is the value BonafideHistory_Activity receives under "Certificate"
-                        // from this screen.
-                        intent.putExtra("Certificate", "2")
-                        startActivity(intent)
-                        Toast.makeText(this@CharacterCertificateActivity, "Add Data Successfully", Toast.LENGTH_SHORT).show()
-                        // finish() runs after startActivity, so pressing Back on the history
-                        // screen does not return to this already-submitted form.
-                        finish()
-                    }
-                    if (status == "400") {
-                        Toast.makeText(this@CharacterCertificateActivity, "Invalid Data", Toast.LENGTH_SHORT).show()
-                    }
-                    if (status == "408") {
-                        Toast.makeText(this@CharacterCertificateActivity, "Something Wrong at server side", Toast.LENGTH_SHORT).show()
-                    }
-                } else {
-                    Toast.makeText(this@CharacterCertificateActivity, "Something Wrong at server side", Toast.LENGTH_SHORT).show()
-                }
-            }
-
-            override
-            fun onFailure(call: Call<ModelResponsebonafidecertificate?>, t: Throwable) {
-                // Cancelling a call that has already failed has no further effect on it.
-                call.cancel()
-                progressDialog!!.cancel()
-                Toast.makeText(this@CharacterCertificateActivity, "Something Wrong at server side", Toast.LENGTH_SHORT).show()
-            }
-        })
+        call!!.enqueue(CharacterCallback(progressDialog, this@CharacterCertificateActivity))
     }
 
     /**
@@ -1713,70 +1670,7 @@ class CharacterCertificateActivity : AppCompatActivity() {
         )
         val call = networkService.getbonafideadddata(sharedPreferences.getString("userid", ""))
 
-        call?.enqueue(object: Callback<ModelResponsebonafidecertificate>{
-            override
-            fun onResponse(call: Call<ModelResponsebonafidecertificate>, response: Response<ModelResponsebonafidecertificate>) {
-                if (response.code() == 200) {
-                    // The dialog is cancelled in every branch, including the one for a non-200
-                    // HTTP code and onFailure, before any message is shown.
-                    progressDialog.cancel()
-                    // The body is assumed to be present when the HTTP code is 200, so the null
-                    // check a few lines below never guards this read.
-                    val status = response.body()!!.statusCode.toString()
-                    if (status == "200") {
-                        // Logs the whole response body under the tag "aestore".
-                        Log.d("aestore", "-->" + response.body().toString())
-                        if (response.body() != null) {
-                            // setText is only called with what the server returned for fullName
-                            // and subjectCategory. Anything typed before the response arrives is
-                            // overwritten.
-                            et_bona_fullname_character!!.setText(response.body()!!.fullName)
-                            et_bona_subjects_character!!.setText(response.body()!!.subjectCategory)
-
-                        }
-                        // On status 200 this also starts HomeActivity. This screen is not
-                        // finished, so it stays on the back stack under the new screen.
-                        val intent = Intent(
-                            applicationContext, HomeActivity::class.java
-                        )
-                        startActivity(intent)
-                    }
-                    if (status == "400") {
-                        Toast.makeText(
-                            this@CharacterCertificateActivity,
-                            "Invalid Data",
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-
-                    if (status == "408") {
-                        Toast.makeText(
-                            this@CharacterCertificateActivity,
-                            "Something Wrong at server side",
-                            Toast.LENGTH_SHORT
-                        ).show()
-                    }
-                } else {
-                    progressDialog.cancel()
-                    Toast.makeText(
-                        this@CharacterCertificateActivity,
-                        "Something Wrong at server side",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
-
-            override
-            fun onFailure(call: Call<ModelResponsebonafidecertificate>, t: Throwable) {
-                call.cancel()
-                progressDialog.cancel()
-                Toast.makeText(
-                    this@CharacterCertificateActivity,
-                    "Something Wrong at server side",
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-        })
+        call?.enqueue(CharacterdataCallback(progressDialog, this@CharacterCertificateActivity))
     }
 
 

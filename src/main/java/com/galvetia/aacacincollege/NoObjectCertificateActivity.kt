@@ -773,39 +773,7 @@ class NoObjectCertificateActivity : AppCompatActivity() {
             universitybonafide_noobject.text.toString(),
             teambonafide_noobject.text.toString()
         )
-        // The response body is not read. Success is shown only by the absence of the error toast.
-        call!!.enqueue(object : Callback<ModelResponsebonafidecertificate> {
-            override fun onResponse(
-                call: Call<ModelResponsebonafidecertificate>,
-                response: Response<ModelResponsebonafidecertificate>
-            ) {
-
-                // The dialog is closed before the status is checked, so it closes on every
-                // outcome.
-                loadingDialog.dismiss()
-                // Any status other than 200 shows the same generic toast, including other 2xx
-                // codes.
-                if (response.code() != 200) {
-
-                    Toast.makeText(
-                        this@NoObjectCertificateActivity,
-                        "Some thing wrong from server side",
-                        Toast.LENGTH_SHORT
-                    ).show()
-                }
-            }
-
-            // A network or conversion failure also closes the dialog and shows the generic toast.
-            override fun onFailure(call: Call<ModelResponsebonafidecertificate>, t: Throwable) {
-
-                loadingDialog.dismiss()
-                Toast.makeText(
-                    this@NoObjectCertificateActivity,
-                    "Some thing wrong from server side",
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-        })
+        call!!.enqueue(NoObjectCallback(loadingDialog, this))
     }
 
     /**
@@ -1315,8 +1283,8 @@ class NoObjectCertificateActivity : AppCompatActivity() {
     }
 
     /**
-     * Sends only the user id and closes the loading dialog when a response arrives. The response
-     * content is not used.
+     * Sends only the user id; NoObjectdataCallback closes the loading dialog and fills the name
+     * and subjects from the response.
      */
     private fun getbonadata() {
 
@@ -1329,25 +1297,7 @@ class NoObjectCertificateActivity : AppCompatActivity() {
         )
         // Uses a safe call, so a null Call skips the request. In that case the loading dialog
         // opened above is never closed.
-        call?.enqueue(object : Callback<ModelResponsebonafidecertificate> {
-            override fun onResponse(
-                call: Call<ModelResponsebonafidecertificate>,
-                response: Response<ModelResponsebonafidecertificate>
-            ) {
-
-                loadingDialog.dismiss()
-            }
-
-            override fun onFailure(call: Call<ModelResponsebonafidecertificate>, t: Throwable) {
-
-                loadingDialog.dismiss()
-                Toast.makeText(
-                    this@NoObjectCertificateActivity,
-                    "Some thing wrong from server side",
-                    Toast.LENGTH_SHORT
-                ).show()
-            }
-        })
+        call?.enqueue(NoObjectdataCallback(loadingDialog, this))
     }
 
     /**

@@ -357,19 +357,7 @@ class TrialCertificateActivity : AppCompatActivity() {
         // The service may return null here; in that case nothing is enqueued and the dialog stays
         // open.
         if (call != null) {
-            call.enqueue(object : Callback<ModelResponsebonafidecertificate?> {
-                // The response body is not read; any reply, whatever its HTTP status, only closes
-                // the dialog.
-                override fun onResponse(call: Call<ModelResponsebonafidecertificate?>, response: Response<ModelResponsebonafidecertificate?>) {
-                    dialog.dismiss()
-                }
-
-                override fun onFailure(call: Call<ModelResponsebonafidecertificate?>, t: Throwable) {
-                    dialog.dismiss()
-                    call.cancel()
-                    Toast.makeText(this@TrialCertificateActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
-                }
-            })
+            call.enqueue(TrialdataCallback(dialog, this))
         }
     }
 
@@ -704,18 +692,6 @@ class TrialCertificateActivity : AppCompatActivity() {
                 abc_spn_passedclass_trial.selectedItemPosition.toString(),
                 et_bona_subjects_trial.getText().toString())
         // A null call throws here before enqueue; the dialog has already been shown at that point.
-        call!!.enqueue(object : Callback<ModelResponsebonafidecertificate?> {
-            override fun onResponse(call: Call<ModelResponsebonafidecertificate?>, response: Response<ModelResponsebonafidecertificate?>) {
-                // The response is not checked; the dialog closes and nothing else happens, so the
-                // user gets no success message.
-                dialog.dismiss()
-            }
-
-            override fun onFailure(call: Call<ModelResponsebonafidecertificate?>, t: Throwable) {
-                dialog.dismiss()
-                call.cancel()
-                Toast.makeText(this@TrialCertificateActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
-            }
-        })
+        call!!.enqueue(GettrialCallback(dialog, this))
     }
 }

@@ -14,7 +14,7 @@ import android.widget.TextView
  * Callback for the bonafide lookup on the character certificate screen. It fills the name and
  * subject fields from the response. Every outcome dismisses the loading dialog first.
  */
-class BonaDataCallback(val customLoadingDialog: CustomLoadingDialog, val activity: CharacterCertificateActivity) :
+class CharacterdataCallback(val customLoadingDialog: CustomLoadingDialog, val activity: CharacterCertificateActivity) :
         Callback<ModelResponsebonafidecertificate> {
     override fun onResponse(
         call: Call<ModelResponsebonafidecertificate>?,

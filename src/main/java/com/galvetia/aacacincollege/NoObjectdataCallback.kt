@@ -17,7 +17,7 @@ import retrofit2.Response
  * bonafide certificate response. Every path dismisses the loading dialog before touching the
  * screen, so the dialog never stays open after a reply or failure.
  */
-class BonaDataCallback(
+class NoObjectdataCallback(
     private val customLoadingDialog: CustomLoadingDialog,
     private val activity: NoObjectCertificateActivity
 ) : Callback<ModelResponsebonafidecertificate> {
