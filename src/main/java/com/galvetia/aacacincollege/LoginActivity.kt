@@ -234,7 +234,7 @@ class LoginActivity : AppCompatActivity() {
                     snackbarView = snackbar.getView()
                     snackbarView.setBackgroundColor(ContextCompat.getColor(this@LoginActivity, R.color.black))
                     snackbar.show()
-                } else if (com.galvetia.custem.GeneralCode.isPasswordValid(loginetpassword!!.getText().toString())) {
+                } else if (!com.galvetia.custem.GeneralCode.isPasswordValid(loginetpassword!!.getText().toString())) {
                     snackbar = Snackbar.make(
                         loginetpassword!!,
                         "Please Enter Your password...!!",
