@@ -60,6 +60,7 @@ class CertificatesTest {
         val picker = ShadowDatePickerDialog.getLatestDialog() as DatePickerDialog
         picker.updateDate(2004, 4, 12)
         picker.getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        TestApp.waitFor(what = "the date") { form.view<EditText>("et_abc_datepicker$sfx").text.isNotEmpty() }
     }
 
     private fun submit(form: Activity, sfx: String) = form.view<View>("btn_Bonafide_submit$sfx").performClick()
