@@ -85,10 +85,6 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
 
 
 
-    //retrofit
-    companion object{
-        const val BASE_URL = "https://college.example/api/"
-    }
     val homenoticelist:MutableList<ModelNoticceList> =ArrayList()
     var homenoticelistadapter: HomeNoticeListAdapter? = null
 
@@ -154,9 +150,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
 
         //flipper
         adapterViewFlipper = findViewById<View>(R.id.adapterViewFlipper) as AdapterViewFlipper
-        // The flipper builds its own Retrofit instance from BASE_URL, while the other calls use
-        // NetworkClient.getClient().
-        val retrofit = Retrofit.Builder().baseUrl(BASE_URL).addConverterFactory(GsonConverterFactory.create()).build()
+        // The flipper builds its own Retrofit instance on the app.baseurl setting, while the other
+        // calls use NetworkClient.getClient().
+        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("app.baseurl", BuildConfig.BASEURL)).addConverterFactory(GsonConverterFactory.create()).build()
         val apiService = retrofit.create(NetworkService::class.java)
         val call: Call<Heroes>? = apiService.HomeFlipperData(sharedPreferences.getString("userid", ""))
 

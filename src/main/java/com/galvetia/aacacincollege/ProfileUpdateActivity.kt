@@ -6,11 +6,13 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.ImageView
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.TedPermission
@@ -22,8 +24,6 @@ import com.galvetia.retrofit.WebserviceCallBack
 import com.nguyenhoanglam.imagepicker.model.Config
 import com.nguyenhoanglam.imagepicker.model.Image
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker
-
-import kotlinx.android.synthetic.main.activity_profile_update.*
 
 import java.util.ArrayList
 
@@ -37,6 +37,14 @@ class ProfileUpdateActivity : AppCompatActivity() {
     var ProfileImageSelectedAdapter: EditProfileImageSelectedAdapter? = null
     var imagesprofile:ArrayList<Image> = arrayListOf()
     lateinit var sharedPreferences: SharedPreferences
+    private val recycleview_profile get() = findViewById<RecyclerView>(R.id.recycleview_profile)
+    private val imagePicker_profile get() = findViewById<View>(R.id.imagePicker_profile)
+    private val submit_profile get() = findViewById<View>(R.id.submit_profile)
+    private val et_profile_name get() = findViewById<EditText>(R.id.et_profile_name)
+    private val et_profile_email get() = findViewById<EditText>(R.id.et_profile_email)
+    private val et_profile_dob get() = findViewById<EditText>(R.id.et_profile_dob)
+    private val et_profile_mobile get() = findViewById<EditText>(R.id.et_profile_mobile)
+    private val et_profile_password get() = findViewById<EditText>(R.id.et_profile_password)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_profile_update)

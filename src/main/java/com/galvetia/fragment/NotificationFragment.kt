@@ -101,7 +101,7 @@ class NotificationFragment : Fragment() {
         call?.enqueue(object : Callback<ModelResponceNotificationlist> {
             override fun onFailure(call: Call<ModelResponceNotificationlist>, t: Throwable) {
                 dialog.dismiss()
-                val snackbar = Snackbar.make(view!!.findViewById<ShimmerRecyclerView>(R.id.rv_notificationlist), "Something went wrong...!!", 0)
+                val snackbar = Snackbar.make(view!!, "Something went wrong...!!", 0)
                 snackbar.setActionTextColor(ContextCompat.getColor(context!!, R.color.md_white_1000))
                 val snackbarView = snackbar.view
                 snackbarView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.md_black_1000))
@@ -129,7 +129,7 @@ class NotificationFragment : Fragment() {
                         swipe_rv_notificationlistfragment.setRefreshing(false)
                     } else {
                         dialog.dismiss()
-                        val snackbar = Snackbar.make(view!!.findViewById<ShimmerRecyclerView>(R.id.rv_notificationlist), response.body()!!.message, 0)
+                        val snackbar = Snackbar.make(view!!, response.body()!!.message, 0)
                         snackbar.setActionTextColor(ContextCompat.getColor(context!!, R.color.md_white_1000))
                         val snackbarView = snackbar.view
                         snackbarView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.md_black_1000))
@@ -139,7 +139,7 @@ class NotificationFragment : Fragment() {
                     }
                 } else {
                     dialog.dismiss()
-                    val snackbar = Snackbar.make(view!!.findViewById<ShimmerRecyclerView>(R.id.rv_notificationlist), response.body()!!.message, 0)
+                    val snackbar = Snackbar.make(view!!, response.body()!!.message, 0)
                     snackbar.setActionTextColor(ContextCompat.getColor(context!!, R.color.md_white_1000))
                     val snackbarView = snackbar.view
                     snackbarView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.md_black_1000))
