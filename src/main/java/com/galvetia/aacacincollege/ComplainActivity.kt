@@ -112,7 +112,7 @@ class ComplainActivity :AppCompatActivity(){
                 // An empty userid is sent as the empty string when none was stored, and the
                 // request still goes out. Title and description are read again here, after
                 // validation, so they match what was checked.
-                val call: Call<ModelResponceStudentComplain?>? = service.getcomplain(  sharedPreferences.getString("userid", ""), et_complain_title.text.toString(),et_complain_description.text.toString());
+                val call: Call<ModelResponceStudentComplain>? = service.getcomplain(  sharedPreferences.getString("userid", ""), et_complain_title.text.toString(),et_complain_description.text.toString());
                 call?.enqueue(object : Callback<ModelResponceStudentComplain?> {
                     override fun onResponse(
                         call: Call<ModelResponceStudentComplain?>,

@@ -111,7 +111,7 @@ class EventsActivity : AppCompatActivity() {
 
             // Linkify.ALL turns web links, emails and phone numbers in the description into
             // tappable links.
-            holder.tv_description.isLinksClickable = true
+            holder.tv_description.linksClickable = true
             holder.tv_description.autoLinkMask = Linkify.ALL
             // thumbnail(0.1f) shows a tenth-size preview first, then the full image.
             Glide.with(holder.thumbnail_events.context).load(eventlist[position].getThumbnail())

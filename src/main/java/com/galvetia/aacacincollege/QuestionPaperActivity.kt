@@ -208,7 +208,7 @@ class QuestionPaperActivity : AppCompatActivity() {
             holder.fromname_questionpaper.text = questionpaperlist[position].fromuser
             holder.timestamp_questionpaper.text = questionpaperlist[position].timestamp
             holder.name_questionpaper.text = questionpaperlist[position].name
-            holder.name_questionpaper.isLinksClickable = true
+            holder.name_questionpaper.linksClickable = true
             // Linkify.ALL makes web addresses, emails, phone numbers and map addresses in the name
             // tappable.
             holder.name_questionpaper.autoLinkMask = Linkify.ALL //to open links

@@ -82,7 +82,7 @@ class ReportCardActivity : AppCompatActivity() {
         dialog.show()
         val networkService: NetworkService =
             NetworkClient.getClient()!!.create(NetworkService::class.java)
-        val call: Call<ModelResponseReportCardList?>? =
+        val call: Call<ModelResponseReportCardList>? =
             networkService.getreportcardList(
                 sharedPreferences.getString(
                     "userid",

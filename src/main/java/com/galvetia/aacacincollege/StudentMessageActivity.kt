@@ -211,7 +211,7 @@ class StudentMessageActivity : AppCompatActivity() {
             holder.timestamp.text = messagelist.get(position).timestamp
             holder.name.text = messagelist.get(position).name
             holder.content_student.text = messagelist.get(position).content
-            holder.content_student.isLinksClickable = true
+            holder.content_student.linksClickable = true
             // Linkify.ALL makes web, email, phone and map text in the message content clickable.
             holder.content_student.autoLinkMask = Linkify.ALL
 

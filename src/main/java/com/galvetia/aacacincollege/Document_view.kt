@@ -1,0 +1,25 @@
+package com.galvetia.aacacincollege
+
+import android.os.Bundle
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import androidx.appcompat.app.AppCompatActivity
+
+/**
+ * Shows the document whose URL arrives as the "fileurl" extra in a WebView. The lists that open it
+ * pass their row's file URL unchecked, so a missing URL leaves the page blank.
+ */
+class Document_view : AppCompatActivity() {
+    lateinit var webview_document: WebView
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        setContentView(R.layout.activity_document_view)
+        webview_document = findViewById(R.id.webview_document)
+        webview_document.settings.javaScriptEnabled = true
+        webview_document.settings.builtInZoomControls = true
+        // Links inside the document stay in this WebView.
+        webview_document.webViewClient = WebViewClient()
+        intent.getStringExtra("fileurl")?.let { webview_document.loadUrl(it) }
+    }
+}
