@@ -940,7 +940,7 @@ class CollegeFeedbackansActivity : AppCompatActivity() {
     }
 
     /**
-     * Asks the server to move this user on. The reply decides whether the quiz screen or the
+     * Asks the server to move this user on. The reply decides whether this screen again or the
      * quiz-over screen opens next.
      */
     private fun getquiznextcollege() {
@@ -978,7 +978,7 @@ class CollegeFeedbackansActivity : AppCompatActivity() {
                                 ).show()
                                 val intent = Intent(
                                     this@CollegeFeedbackansActivity,
-                                    QuizquesansActivity::class.java
+                                    CollegeFeedbackansActivity::class.java
                                 )
                                 startActivity(intent)
                                 // finish() removes this screen from the back stack, so Back from

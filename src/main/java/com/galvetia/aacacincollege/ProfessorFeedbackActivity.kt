@@ -98,7 +98,7 @@ class ProfessorFeedbackActivity : AppCompatActivity() {
                 // The user id comes from the " logindata" preferences, with a leading space in the
                 // file name, so it must match exactly wherever that file is written or an empty id
                 // is sent.
-                val call:Call<ModelResponsecollegefeedback?>? = apiService.getcollgproffeedback(sharedPreferences.getString("userid", ""), professor_idfeedback)
+                val call = apiService.getcollgproffeedback(sharedPreferences.getString("userid", ""), professor_idfeedback)
                     call?.enqueue(object : Callback<ModelResponsecollegefeedback?>{
                         override fun onResponse(call: Call<ModelResponsecollegefeedback?>, response: Response<ModelResponsecollegefeedback?>) {
                             val model:ModelResponsecollegefeedback? = response.body()

@@ -967,7 +967,7 @@ class ProfessorFeedbackansActivity : AppCompatActivity() {
 
     /**
      * Asks the server for the next professor-feedback question. Then status 1 opens
-     * QuizquesansActivity and status 0 opens QuizOverActivity, and both finish this activity.
+     * this activity again and status 0 opens QuizOverActivity, and both finish this activity.
      */
     private fun getquiznextProfessor() {
         val activity: Context = this@ProfessorFeedbackansActivity
@@ -997,7 +997,7 @@ class ProfessorFeedbackansActivity : AppCompatActivity() {
                                         .show()
                                     val intent = Intent(
                                         activity,
-                                        QuizquesansActivity::class.java
+                                        ProfessorFeedbackansActivity::class.java
                                     )
                                     startActivity(intent)
                                     // finish() removes this screen from the back stack, so back

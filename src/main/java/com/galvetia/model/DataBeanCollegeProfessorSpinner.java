@@ -1,0 +1,26 @@
+package com.galvetia.model;
+
+/**
+ * One professor of the professor feedback spinner.
+ */
+public class DataBeanCollegeProfessorSpinner {
+
+    private String id;
+    private String name;
+
+    public String getId() {
+        return id;
+    }
+
+    public void setId(String id) {
+        this.id = id;
+    }
+
+    public String getName() {
+        return name;
+    }
+
+    public void setName(String name) {
+        this.name = name;
+    }
+}
