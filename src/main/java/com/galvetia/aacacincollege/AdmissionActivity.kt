@@ -841,9 +841,9 @@ class AdmissionActivity : AppCompatActivity() {
                         et_edm_occupation.setText(response.body()!!.father_occupation)
                         et_adm_income.setText(response.body()!!.yearly_income)
                         et_adm_subcast.setText(response.body()!!.subcast)
-                        // The certificate-number field is filled from the catagory property of the
+                        // The certificate-number field is filled from the ccno property of the
                         // reply.
-                        et_edm_ccno.setText(response.body()!!.catagory)
+                        et_edm_ccno.setText(response.body()!!.ccno)
                         et_edm_birthplace.setText(response.body()!!.birth_place)
                         et_edm_birthdate.setText(response.body()!!.birthdate)
                         et_adm_noncreamylayer.setText(response.body()!!.non_creamy_certi_no)

@@ -223,7 +223,7 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
         val userService = retrofit!!.create(NetworkService::class.java)
         // The spinner ids are force-unwrapped here. They are non-null because onCreate gives each
         // one a FastSave default before any listener can run.
-        val call = userService.getSaveAdmissionEduSemEightApi("105", et_aaf_seat_no8!!.text.toString(), et_aaf_total_marks8!!.text.toString() ,
+        val call = userService.getSaveAdmissionEduSemEightApi(getSharedPreferences(" logindata", 0).getString("userid", ""), et_aaf_seat_no8!!.text.toString(), et_aaf_total_marks8!!.text.toString() ,
             et_aaf_obtained_marks8!!.text.toString(),year8_id!!,month8_id!!,result8_id!!)
 
         call.enqueue(object : Callback<ModelResponseLogin> {
@@ -278,12 +278,12 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
 
     /**
      * Loads the year options. The year, month and result loaders all call the same endpoint with
-     * "108" and read different arrays from one JSON body.
+     * the user id and read different arrays from one JSON body.
      */
     private fun getyear8data() {
         val retrofit = NetworkClient.getClient()
         val userService = retrofit!!.create(NetworkService::class.java)
-        val call = userService.getAdmissiongenderdetails("108")
+        val call = userService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
 
         call.enqueue(object : Callback<ResponseBody> {
 
@@ -349,7 +349,7 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
     private fun getmonth8data() {
         val retrofit = NetworkClient.getClient()
         val userService = retrofit!!.create(NetworkService::class.java)
-        val call = userService.getAdmissiongenderdetails("108")
+        val call = userService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
 
         call.enqueue(object : Callback<ResponseBody> {
 
@@ -406,7 +406,7 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
     private fun getresult8data() {
         val retrofit = NetworkClient.getClient()
         val userService = retrofit!!.create(NetworkService::class.java)
-        val call = userService.getAdmissiongenderdetails("108")
+        val call = userService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
 
         call.enqueue(object : Callback<ResponseBody> {
 
@@ -469,7 +469,7 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
         customLoadingDialog.show()
         val retrofit = NetworkClient.getClient()
         val userService = retrofit!!.create(NetworkService::class.java)
-        val call = userService.getAdmissionuserdetails("108")
+        val call = userService.getAdmissionuserdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         // Retrofit call objects are not null, so this guard always passes.
         if (call != null) {
             call.enqueue(object : Callback<ModelResponseAdmissionUserDetails> {

@@ -173,7 +173,7 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
         }
 
         if (GeneralCode.isConnectingToInternet(this@AdmissionEduSemFiveActivity)) {
-            // This fills the three text fields from the stored details for the "105" key. It runs
+            // This fills the three text fields from the stored details for the user id. It runs
             // in parallel with the spinner loads, and the order in which the responses arrive is
             // not fixed.
             getusersemFivedetails()
@@ -289,12 +289,12 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
 
         val retrofit = NetworkClient.client
         val service = retrofit!!.create(NetworkService::class.java)
-        // The seven values are passed in a fixed order: the "105" key, seat number, total marks,
+        // The seven values are passed in a fixed order: the user id, seat number, total marks,
         // obtained marks, then the year, month and result ids. Reordering them silently sends the
         // wrong fields. The three ids come from FastSave or the spinners, and the !! operators
         // throw if any of them is null.
         service.getSaveAdmissionEduSemFiveApi(
-                "105",
+                getSharedPreferences(" logindata", 0).getString("userid", ""),
                 et_aaf_seat_no5.text.toString(),
                 et_aaf_total_marks5.text.toString(),
                 et_aaf_obtained_marks5.text.toString(),
@@ -444,7 +444,7 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
         val retrofit = NetworkClient.client
         val service = retrofit!!.create(NetworkService::class.java)
         val call: Call<ModelResponseAdmissionUserDetails>? =
-                service.getAdmissionuserdetails("105")
+                service.getAdmissionuserdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
 
         call?.enqueue(object : Callback<ModelResponseAdmissionUserDetails> {
             override fun onResponse(
@@ -570,7 +570,7 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
         // The response is read as raw JSON rather than through a model class. The handler pulls
         // only the "result_spiner" array from a body whose "statusCode" field is the string "200".
         // Other status values leave the list and the spinner untouched.
-        service.getAdmissiongenderdetails("105").enqueue(object : Callback<ResponseBody> {
+        service.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", "")).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
                 if (response.code() == 200) {
@@ -644,7 +644,7 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
         val service = retrofit!!.create(NetworkService::class.java)
         // This request parses the "pass_month_spiner" array from the raw response and ignores the
         // other keys.
-        service.getAdmissiongenderdetails("105").enqueue(object : Callback<ResponseBody> {
+        service.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", "")).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
                 if (response.code() == 200) {
@@ -709,7 +709,7 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
         val service = retrofit!!.create(NetworkService::class.java)
         // This request parses the "pass_year_spiner" array from the raw response and ignores the
         // other keys.
-        service.getAdmissiongenderdetails("105").enqueue(object : Callback<ResponseBody> {
+        service.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", "")).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
 
                 if (response.code() == 200) {

@@ -210,8 +210,8 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
         val retrofit = NetworkClient.getClient()
         val retrofitInterface = retrofit!!.create(NetworkService::class.java)
 
-        // The same user id "105" is sent by every request in this screen.
-        val user_id = "105"
+        // The logged-in user id is sent by every request in this screen.
+        val user_id = getSharedPreferences(" logindata", 0).getString("userid", "")
         val seat_no = et_aaf_seat_no4.text.toString()
         val total_marks = et_aaf_total_marks4.text.toString()
         val obtained_marks = et_aaf_obtained_marks4.text.toString()
@@ -288,7 +288,7 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
     private fun getyear4data() {
         val retrofit = NetworkClient.getClient()
         val service = retrofit!!.create(NetworkService::class.java)
-        val user_id = "105"
+        val user_id = getSharedPreferences(" logindata", 0).getString("userid", "")
 
         // The year, month and result loaders call the same endpoint. Each reads a different array
         // key from the response body.
@@ -346,7 +346,7 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
     private fun getmonth4data() {
         val retrofit = NetworkClient.getClient()
         val service = retrofit!!.create(NetworkService::class.java)
-        val user_id = "105"
+        val user_id = getSharedPreferences(" logindata", 0).getString("userid", "")
 
         service.getAdmissiongenderdetails(user_id).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -399,7 +399,7 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
     private fun getresult4data() {
         val retrofit = NetworkClient.getClient()
         val service = retrofit!!.create(NetworkService::class.java)
-        val user_id = "105"
+        val user_id = getSharedPreferences(" logindata", 0).getString("userid", "")
 
         service.getAdmissiongenderdetails(user_id).enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
@@ -457,7 +457,7 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
         val retrofit = NetworkClient.getClient()
         val retrofitInterface = retrofit!!.create(NetworkService::class.java)
 
-        val user_id = "105"
+        val user_id = getSharedPreferences(" logindata", 0).getString("userid", "")
         val call = retrofitInterface.getAdmissionuserdetails(user_id)
 
         if (call != null) {

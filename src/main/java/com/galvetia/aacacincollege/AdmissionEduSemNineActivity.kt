@@ -266,7 +266,7 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
         )
         //            Save Sem 9 Education Details
         val call: Call<ModelResponseLogin> = apiService.getSaveAdmissionEduSemNineApi(
-            "105",
+            getSharedPreferences(" logindata", 0).getString("userid", ""),
             et_aaf_seat_no9.text.toString(),
             et_aaf_total_marks9.text.toString(),
             et_aaf_obtained_marks9.text.toString(),
@@ -401,13 +401,13 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
 
 //    ======================================GET YEAR 9 DATA API ======================================
     private fun getyear9data() {
-        // This loads the pass-year options from the shared "109" request, which also serves the
+        // This loads the pass-year options from the shared request, which also serves the
         // month and result loads. Each caller reads a different array from the same reply.
         val apiService = NetworkClient.getClient()!!.create(
             NetworkService::class.java
         )
             //            Get Admission Gender Details
-        apiService.getAdmissiongenderdetails("109")
+        apiService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,
@@ -476,13 +476,13 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
 
 //    ======================================GET MONTH 9 DATA API ======================================
     private fun getmonth9data() {
-        // This is the same "109" request as the year load, read here for the "pass_month_spiner"
+        // This is the same request as the year load, read here for the "pass_month_spiner"
         // array.
         val apiService = NetworkClient.getClient()!!.create(
             NetworkService::class.java
         )
         //            Get Admission Gender Details
-        apiService.getAdmissiongenderdetails("109")
+        apiService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,
@@ -542,12 +542,12 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
     }
     //    ======================================GET RESULT 9 DATA API ======================================
     private fun getresult9data() {
-        // This is the same "109" request again, read for the "result_spiner" array.
+        // This is the same request again, read for the "result_spiner" array.
         val apiService = NetworkClient.getClient()!!.create(
             NetworkService::class.java
         )
         //            Get Admission Edu Result Details
-        apiService.getAdmissiongenderdetails("109")
+        apiService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
             .enqueue(object : Callback<ResponseBody> {
                 override fun onResponse(
                     call: Call<ResponseBody>,
@@ -612,7 +612,7 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
         dialog.show()
         val apiService: NetworkService = NetworkClient.getClient()!!.create(NetworkService::class.java)
             //            Get Admission Details
-        val eduNineuserdetails: Call<ModelResponseAdmissionUserDetails>? = apiService.getAdmissionuserdetails("109")
+        val eduNineuserdetails: Call<ModelResponseAdmissionUserDetails>? = apiService.getAdmissionuserdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         if (eduNineuserdetails != null) {
             eduNineuserdetails.enqueue(object : Callback<ModelResponseAdmissionUserDetails> {
                 override fun onResponse(

@@ -211,7 +211,7 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
         dialog.show()
 
         val networkService = NetworkClient.getClient()!!.create(NetworkService::class.java)
-        val userId = "105"
+        val userId = getSharedPreferences(" logindata", 0).getString("userid", "")
         val semester7_seat_no = et_aaf_seat_no7!!.text.toString()
         val semester7_total_marks = et_aaf_total_marks7!!.text.toString()
         val semester7_obtained_marks = et_aaf_obtained_marks7!!.text.toString()
@@ -279,7 +279,7 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
      */
     private fun getyear7data() {
         val networkService = NetworkClient.getClient()!!.create(NetworkService::class.java)
-        val userId = "107"
+        val userId = getSharedPreferences(" logindata", 0).getString("userid", "")
 
         networkService.getAdmissiongenderdetails(userId).enqueue(object : Callback<ResponseBody?> {
 
@@ -333,7 +333,7 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
      */
     private fun getmonth7data() {
         val networkService = NetworkClient.getClient()!!.create(NetworkService::class.java)
-        val userId = "107"
+        val userId = getSharedPreferences(" logindata", 0).getString("userid", "")
 
         networkService.getAdmissiongenderdetails(userId).enqueue(object : Callback<ResponseBody?> {
 
@@ -382,7 +382,7 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
      */
     private fun getresult7data() {
         val networkService = NetworkClient.getClient()!!.create(NetworkService::class.java)
-        val userId = "107"
+        val userId = getSharedPreferences(" logindata", 0).getString("userid", "")
 
         networkService.getAdmissiongenderdetails(userId).enqueue(object : Callback<ResponseBody?> {
 
@@ -434,7 +434,7 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
         dialog.show()
 
         val networkService = NetworkClient.getClient()!!.create(NetworkService::class.java)
-        val userId = "107"
+        val userId = getSharedPreferences(" logindata", 0).getString("userid", "")
         val responseCall = networkService.getAdmissionuserdetails(userId)
         // The enqueue happens only for a non-null call. In that case the dialog shown above is
         // never dismissed.

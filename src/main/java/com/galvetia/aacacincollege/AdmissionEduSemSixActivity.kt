@@ -240,7 +240,7 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
 
             var apiInterface = NetworkClient.getClient()!!.create(NetworkService::class.java)
 
-            val user_id = "105"
+            val user_id = getSharedPreferences(" logindata", 0).getString("userid", "")
             val user_six_seat_no = et_aaf_seat_no6.text.toString()
             val user_six_total_marks = et_aaf_total_marks6.text.toString()
             val user_six_obtained_marks = et_aaf_obtained_marks6.text.toString()
@@ -384,7 +384,7 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
             NetworkClient.getClient()!!.create(NetworkService::class.java)
         // The year, month and result loaders all send the same request. Each one reads a different
         // array key from the reply.
-        val call = networkService.getAdmissiongenderdetails("106")
+        val call = networkService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody?>,
@@ -443,7 +443,7 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
     private fun getmonth6data() {
         val networkService =
             NetworkClient.getClient()!!.create(NetworkService::class.java)
-        val call = networkService.getAdmissiongenderdetails("106")
+        val call = networkService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody?>,
@@ -493,7 +493,7 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
     private fun getresult6data() {
         val networkService =
             NetworkClient.getClient()!!.create(NetworkService::class.java)
-        val call = networkService.getAdmissiongenderdetails("106")
+        val call = networkService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(
                 call: Call<ResponseBody?>,
@@ -546,7 +546,7 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
         }.apply {
 
             var apiInterface = NetworkClient.getClient()!!.create(NetworkService::class.java)
-            val user_id = "106"
+            val user_id = getSharedPreferences(" logindata", 0).getString("userid", "")
             val registrationResponse: Call<ModelResponseAdmissionUserDetails>? =
                 apiInterface.getAdmissionuserdetails(user_id)
             registrationResponse?.enqueue(object :

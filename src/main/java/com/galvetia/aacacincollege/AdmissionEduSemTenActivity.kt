@@ -169,8 +169,8 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
         // All three spinner requests use the same endpoint and code. Each one reads a different
         // array from the same kind of response, so one reply carries the year, month and result
         // lists.
-        val call: Call<ResponseBody?>? =
-            networkService.getAdmissiongenderdetails("1010")
+        val call: Call<ResponseBody>? =
+            networkService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         call!!.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
 
@@ -233,8 +233,8 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
     private fun getmonth10data() {
         val retrofit = NetworkClient.client
         val networkService = retrofit!!.create(NetworkService::class.java)
-        val call: Call<ResponseBody?>? =
-            networkService.getAdmissiongenderdetails("1010")
+        val call: Call<ResponseBody>? =
+            networkService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         call!!.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
 
@@ -288,8 +288,8 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
     private fun getresult10data() {
         val retrofit = NetworkClient.client
         val networkService = retrofit!!.create(NetworkService::class.java)
-        val call: Call<ResponseBody?>? =
-            networkService.getAdmissiongenderdetails("1010")
+        val call: Call<ResponseBody>? =
+            networkService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         call!!.enqueue(object : Callback<ResponseBody?> {
             override fun onResponse(call: Call<ResponseBody?>, response: Response<ResponseBody?>) {
 
@@ -350,7 +350,7 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
         val retrofit = NetworkClient.client
         val networkService = retrofit!!.create(NetworkService::class.java)
         val call: Call<ModelResponseAdmissionUserDetails>? =
-            networkService.getAdmissionuserdetails("1010")
+            networkService.getAdmissionuserdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         call?.enqueue(object : Callback<ModelResponseAdmissionUserDetails?> {
             override fun onResponse(
                 call: Call<ModelResponseAdmissionUserDetails?>,

@@ -203,7 +203,7 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
         // The three ids are forced non-null here. They start from FastSave and are later replaced
         // by spinner selections.
         val call = methodsService.getSaveAdmissionEduSemThreeApi(
-                "105",
+                getSharedPreferences(" logindata", 0).getString("userid", ""),
                 et_aaf_seat_no3.getText().toString(),
                 et_aaf_total_marks3.getText().toString(),
                 et_aaf_obtained_marks3.getText().toString(),
@@ -276,7 +276,7 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
 
 
         val call = methodsService.getAdmissionuserdetails(
-                "105")
+                getSharedPreferences(" logindata", 0).getString("userid", ""))
         call?.enqueue(object : Callback<ModelResponseAdmissionUserDetails> {
             override fun onResponse(call: Call<ModelResponseAdmissionUserDetails>, response: Response<ModelResponseAdmissionUserDetails>) {
                 if (response.body()!!.statusCode == 200) {
@@ -326,7 +326,7 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
     private fun getresult3data() {
         val retrofit = NetworkClient.getClient()!!
         val methodsService = retrofit.create(NetworkService::class.java)
-        val call = methodsService.getAdmissiongenderdetails("105")
+        val call = methodsService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         // The result, month and year loaders all call the same endpoint with the same argument.
         // Each one reads only its own array from the shared response.
         call.enqueue(object : Callback<ResponseBody> {
@@ -380,7 +380,7 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
     private fun getmonth3data() {
         val retrofit = NetworkClient.getClient()!!
         val methodsService = retrofit.create(NetworkService::class.java)
-        val call = methodsService.getAdmissiongenderdetails("105")
+        val call = methodsService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val responseCode = response.code()
@@ -423,7 +423,7 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
     private fun getyear3data() {
         val retrofit = NetworkClient.getClient()!!
         val methodsService = retrofit.create(NetworkService::class.java)
-        val call = methodsService.getAdmissiongenderdetails("105")
+        val call = methodsService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         call.enqueue(object : Callback<ResponseBody> {
             override fun onResponse(call: Call<ResponseBody>, response: Response<ResponseBody>) {
                 val responseCode = response.code()

@@ -210,7 +210,7 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
         )
         // Sends seat no, total and obtained marks as raw text, with no number parsing, followed by
         // the year, month and result ids.
-        networkService.getSaveAdmissionEduSemTwoApi("105",et_aaf_seat_no2.text.toString(),et_aaf_total_marks2.text.toString(),et_aaf_obtained_marks2.text.toString(),year2_id!!,month2_id!!,result2_id!!).enqueue(object : Callback<ModelResponseLogin> {
+        networkService.getSaveAdmissionEduSemTwoApi(getSharedPreferences(" logindata", 0).getString("userid", ""),et_aaf_seat_no2.text.toString(),et_aaf_total_marks2.text.toString(),et_aaf_obtained_marks2.text.toString(),year2_id!!,month2_id!!,result2_id!!).enqueue(object : Callback<ModelResponseLogin> {
             override fun onResponse(
                 call: Call<ModelResponseLogin>?,
                 response: Response<ModelResponseLogin>
@@ -308,7 +308,7 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
             NetworkService::class.java
         )
         // Fetches the saved semester-two values so the form opens pre-filled for editing.
-        val admissionuserdetails = networkService.getAdmissionuserdetails("105")
+        val admissionuserdetails = networkService.getAdmissionuserdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
         // The request is queued only when a call object comes back. Otherwise the loading dialog
         // stays on screen.
         if (admissionuserdetails != null) {
@@ -427,7 +427,7 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
         val networkService = NetworkClient
             .client!!.create(NetworkService::class.java)
 
-        networkService.getAdmissiongenderdetails("105")
+        networkService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
             .enqueue(object : Callback<ResponseBody> {
 
                 override fun onResponse(
@@ -512,7 +512,7 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
         val networkService = NetworkClient
             .client!!.create(NetworkService::class.java)
 
-        networkService.getAdmissiongenderdetails("105")
+        networkService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
             .enqueue(object : Callback<ResponseBody> {
 
                 override fun onResponse(
@@ -589,7 +589,7 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
         val networkService = NetworkClient
             .client!!.create(NetworkService::class.java)
 
-        networkService.getAdmissiongenderdetails("105")
+        networkService.getAdmissiongenderdetails(getSharedPreferences(" logindata", 0).getString("userid", ""))
             .enqueue(object : Callback<ResponseBody> {
 
                 override fun onResponse(

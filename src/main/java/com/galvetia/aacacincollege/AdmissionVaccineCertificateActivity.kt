@@ -44,7 +44,7 @@ import retrofit2.Response
 /**
  * Collects the vaccination details of an admission applicant: dose dates, certificate number,
  * blood group, vaccinated yes/no and vaccine type. It prefills what the server already holds and
- * saves the result, then moves on to the other-details step.
+ * saves the result, then moves on to the semester steps.
  */
 class AdmissionVaccineCertificateActivity : AppCompatActivity() {
 
@@ -190,7 +190,7 @@ class AdmissionVaccineCertificateActivity : AppCompatActivity() {
                         Toast.makeText(this@AdmissionVaccineCertificateActivity, response.body()!!.message, Toast.LENGTH_LONG).show()
                         // On success this screen is finished, so back from the next step does not
                         // return here.
-                        val intent = Intent(this@AdmissionVaccineCertificateActivity, AdmissionFormOthersDetailsActivity::class.java)
+                        val intent = Intent(this@AdmissionVaccineCertificateActivity, AdmissionFormEducationalDetailsActivity::class.java)
                         startActivity(intent)
                         finish()
                     } else {

@@ -373,7 +373,7 @@ class WS_ManagerKoline(var context: Context) {
             showProgressBar()
 
 
-            var PostImage: MutableList<MultipartBody.Part> = java.util.ArrayList<MultipartBody.Part>()
+            var PostImage: MutableList<MultipartBody.Part?> = java.util.ArrayList<MultipartBody.Part?>()
             val imageArraySize1 = imagePathArray.size
             for (i in 0 until imageArraySize1) {
                 Log.d("WS_Manager", "requestUploadalbum: album image " + i + "  " + imagePathArray.get(i))
