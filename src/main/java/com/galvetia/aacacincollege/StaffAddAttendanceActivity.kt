@@ -78,9 +78,9 @@ class StaffAddAttendanceActivity : AppCompatActivity() {
                 position: Int,
                 id: Long
             ){
-                // Selection writes back to FastSave "id" but not to class_id, so submit keeps
-                // sending the value read in onCreate until the activity is recreated. The + ""
-                // turns a null classid into the text "null".
+                // Selection sets the class_id that submit sends and writes it back to FastSave
+                // "id". The + "" turns a null classid into the text "null".
+                class_id = arrayList!![position].classid + ""
                 FastSave.getInstance().saveString("id", arrayList!![position].classid + "");
 
             }

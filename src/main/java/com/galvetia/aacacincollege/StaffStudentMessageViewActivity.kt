@@ -241,7 +241,7 @@ class StaffStudentMessageViewActivity : AppCompatActivity() {
             holder.content_staff_student.text = staffstudentmessagelist[position].content
             // autoLinkMask is set after the text, so links are only detected in text set after
             // this point, such as when the holder is bound again.
-            holder.content_staff_student.isLinksClickable = true
+            holder.content_staff_student.linksClickable = true
             holder.content_staff_student.autoLinkMask = (Linkify.ALL)
             // Glide loads through the image view's own context so the request is tied to that
             // view, and the 0.1 thumbnail shows a tenth-size preview first.
