@@ -8,6 +8,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 
 /** Staff messages, student messages and the to-do list (issue 12), from the staff home. */
@@ -35,7 +36,7 @@ class StaffMessagesTest {
     }
 
     @Test
-    fun sendStudentMessageToAClassAndSeeItSent() {
+    fun sendStudentMessageToAClassAndItsStudentSeesIt() {
         val home = staffHome()
         val add = TestApp.open(home, R.id.ll_staff_studentgMess)
         val spinner = add.findViewById<Spinner>(R.id.et_atten_class_student)
@@ -50,6 +51,10 @@ class StaffMessagesTest {
         assertEquals("2", TestApp.rows("SELECT classid FROM student_messages WHERE title = 'Practical exam'").single()["classid"])
         val sent = TestApp.open(TestApp.open(home, R.id.ll_staff_studentgMess), R.id.btn_student_view_message)
         waitForText(sent, R.id.rv_studentmessagelist, "Practical exam")
+
+        Robolectric.buildActivity(logoutActivity::class.java).setup()
+        val inbox = TestApp.open(TestApp.login("student2", "pass456"), R.id.ll_home_message)
+        waitForText(inbox, R.id.rv_messagelist, "Bring your journals on Monday.")
     }
 
     @Test
