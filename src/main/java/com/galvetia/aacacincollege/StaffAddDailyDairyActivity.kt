@@ -180,8 +180,7 @@ class StaffAddDailyDairyActivity : AppCompatActivity() {
         builder.addFormDataPart("from_time", et_dairy_time_start.text.toString())
         builder.addFormDataPart("to_time", et_dairy_time_end.text.toString())
         builder.addFormDataPart("date", et_dairy_date.text.toString())
-        // Only the first collected path is uploaded; later picks are appended after it, so a
-        // re-pick never replaces the file sent here.
+        // Only the first collected path is uploaded; a re-pick replaces it (see onActivityResult).
         val mPath = filePaths[0]
         val file = File(mPath)
         builder.addFormDataPart(
@@ -233,6 +232,7 @@ class StaffAddDailyDairyActivity : AppCompatActivity() {
                 var  selectedMediaFiles =
                     data.getStringArrayListExtra("filePaths")
                 if (selectedMediaFiles != null) {
+                    filePaths.clear()
                     for (item in selectedMediaFiles) {
                         // A file URI is built only to obtain a URL-shaped string for MimeTypeMap.
                         val uri = Uri.fromFile(File(item))
@@ -253,8 +253,7 @@ class StaffAddDailyDairyActivity : AppCompatActivity() {
                             "docx" -> {
                             }
                         }
-                        // Paths accumulate across picks and are never cleared, so the label shows
-                        // the newest file while index 0 in filePaths stays the first one picked.
+                        // filePaths was cleared above, so the label and index 0 name the same file.
                         filePaths.add(item)
                     }
                 }

@@ -6,10 +6,12 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
 import android.view.View
+import android.widget.EditText
 import android.widget.Toast
 
 import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.GridLayoutManager
+import androidx.recyclerview.widget.RecyclerView
 
 import com.gun0912.tedpermission.PermissionListener
 import com.gun0912.tedpermission.TedPermission
@@ -22,7 +24,10 @@ import com.nguyenhoanglam.imagepicker.model.Config
 import com.nguyenhoanglam.imagepicker.model.Image
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker
 
-import kotlinx.android.synthetic.main.activity_staff_add_gallery.*
+private val StaffAddGalleryActivity.recyclerViewImage_gallery: RecyclerView get() = findViewById(R.id.recyclerViewImage_gallery)
+private val StaffAddGalleryActivity.imagePicker_gallery: View get() = findViewById(R.id.imagePicker_gallery)
+private val StaffAddGalleryActivity.submit_gallery: View get() = findViewById(R.id.submit_gallery)
+private val StaffAddGalleryActivity.et_image_gallery_title: EditText get() = findViewById(R.id.et_image_gallery_title)
 
 class StaffAddGalleryActivity : AppCompatActivity() {
 

@@ -184,8 +184,7 @@ class StaffAddStudyMaterialActivity : AppCompatActivity() {
             builder.addFormDataPart("subject", materialsubjectclassassign_id!!)
         }
 
-        // Only the first collected path is uploaded. Later picks are appended to filePaths after
-        // it.
+        // Only the first collected path is uploaded; a later pick replaces it.
         val file = File(filePaths[0])
         val requestBody = file.asRequestBody("*/*".toMediaTypeOrNull())
         builder.addFormDataPart("file", file.name, requestBody)
@@ -236,6 +235,7 @@ class StaffAddStudyMaterialActivity : AppCompatActivity() {
         if (requestCode == 103) {
             val files = data?.getStringArrayListExtra("filePaths")
             if (files != null) {
+                filePaths.clear()
                 for (path in files) {
                     val uri: Uri = Uri.fromFile(File(path))
                     //this gets the file-extension
@@ -261,7 +261,7 @@ class StaffAddStudyMaterialActivity : AppCompatActivity() {
                         }
                     }
 
-                    // Every returned path is appended; earlier picks stay in the list.
+                    // Every returned path is appended; earlier picks were cleared above.
                     filePaths.add(path)
                 }
             }

@@ -167,8 +167,8 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
         // A null id leaves the field out of the form entirely rather than sending an empty value.
         syllabusclassassign_id?.let { builder.addFormDataPart("classid", it) }
         syllabussubjectclassassign_id?.let { builder.addFormDataPart("subject", it) }
-        // Always uploads the first path ever picked: onActivityResult only appends to this field,
-        // so a later pick does not replace it, and with no pick at all this index throws.
+        // Uploads the latest pick: onActivityResult clears this field before adding, and with no
+        // pick at all this index throws.
         val files = File(this.filePaths[0])
         builder.addFormDataPart("file", files.name,
                 files.asRequestBody("*/*".toMediaTypeOrNull()))
@@ -207,6 +207,7 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
             // Throws if the picker returns no Intent.
             val filePaths2 = data!!.getStringArrayListExtra("filePaths")
             if (filePaths2 != null) {
+                this.filePaths.clear()
                 for (filePath in filePaths2) {
                     // The extension is taken from a file URI so that MimeTypeMap can read it from
                     // the path.
@@ -221,7 +222,7 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
                         "docx" -> " WordFile"
                         else -> ""
                     }
-                    // Each picked path is appended, never replacing earlier ones.
+                    // Each picked path is appended after the earlier ones were cleared.
                     this.filePaths.add(filePath)
                 }
             }

@@ -70,9 +70,7 @@ class StaffAddVideoLectureActivity : AppCompatActivity() {
         et_video_embedded_title = findViewById(R.id.et_video_embedded_title)
         btn_Video_lecture_submit = findViewById(R.id.btn_Video_lecture_submit)
 
-        // This is read once, when the screen is created. A later spinner selection writes to the
-        // same store but does not change this field, so the upload uses the value present at
-        // creation time.
+        // This is the default until the spinner reports a selection, which replaces it.
         department_id = FastSave.getInstance().getString("id", "")
         // This list is filled in server order and then handed to the spinner adapter. Spinner
         // positions therefore index straight into it.
@@ -80,8 +78,9 @@ class StaffAddVideoLectureActivity : AppCompatActivity() {
         getVideoDepartSpinner()
         spinner_video_department.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
             override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long) {
-                // The selected department's id is saved under the same "id" key that onCreate
-                // reads.
+                // The selected department's id is sent, and saved under the same "id" key that
+                // onCreate reads.
+                department_id = arrayList!![position].getId()
                 FastSave.getInstance().saveString("id", "" + arrayList!![position].getId())
             }
 
@@ -132,7 +131,7 @@ class StaffAddVideoLectureActivity : AppCompatActivity() {
 
         val requestBody: RequestBody = builder.build()
 
-        val call: Call<RegisterComplainResponse?>? = ApiUtils.apiService.getSaveVideo(requestBody)
+        val call: Call<RegisterComplainResponse>? = ApiUtils.apiService.getSaveVideo(requestBody)
 
         call!!.enqueue(object : Callback<RegisterComplainResponse?> {
 
@@ -199,6 +198,7 @@ class StaffAddVideoLectureActivity : AppCompatActivity() {
                                     val jsonObject: JSONObject = arr.getJSONObject(i)
                                     val model = DataBeanVideoDepartmentSpinner()
                                     model.name = jsonObject.getString("name")
+                                    model.id = jsonObject.getString("id")
                                     // Items are only appended and never cleared. Calling this
                                     // again would add the same names twice.
                                     arrayList!!.add(model)

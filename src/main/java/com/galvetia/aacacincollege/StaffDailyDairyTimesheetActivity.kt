@@ -155,7 +155,7 @@ class StaffDailyDairyTimesheetActivity : AppCompatActivity() {
             holder.tv_Diary_from_time.text=stafftimesheetlist[position].from_time
             holder.tv_Diary_to_time.text=stafftimesheetlist[position].to_time
 
-            holder.tv_Diary_description.isLinksClickable=true
+            holder.tv_Diary_description.linksClickable=true
             holder.tv_Diary_description.autoLinkMask = Linkify.ALL
 
             // The position is captured when the row is bound, so the click opens the attachment of

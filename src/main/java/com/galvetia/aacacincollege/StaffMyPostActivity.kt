@@ -177,7 +177,7 @@ class StaffMyPostActivity : AppCompatActivity() {
             holder.row_post_title_view.text = postlistview[position].title
             // The link mask is set after the text, so whether the caption's links become clickable
             // depends on TextView applying the mask at that point.
-            holder.row_post_caption_text_view.isLinksClickable = true
+            holder.row_post_caption_text_view.linksClickable = true
             holder.row_post_caption_text_view.autoLinkMask = Linkify.ALL
 
             // thumbnail(0.1f) first shows a copy at one tenth of full size while the full image

@@ -126,9 +126,8 @@ class StaffPostuploadActivity : AppCompatActivity() {
 
         val description = et_post_description!!.text.toString()
         bodyBuilder.addFormDataPart("content", description)
-        // Uses only the first picked path, and it is the oldest: onActivityResult appends to
-        // filePaths and nothing here clears it, so a later pick is not sent. With no file picked,
-        // filePaths is empty and index 0 throws.
+        // Uses the picked path: onActivityResult clears filePaths before adding, so index 0 is
+        // the latest pick. With no file picked, filePaths is empty and index 0 throws.
         val file = File(filePaths[0])
         val requestFile: RequestBody = RequestBody.create(
             "*/*".toMediaTypeOrNull(),
@@ -186,6 +185,7 @@ class StaffPostuploadActivity : AppCompatActivity() {
         if (requestCode == 103) {
             // Throws if the picker returns with no Intent for this request code.
             data!!.getStringArrayListExtra("filePaths")?.apply {
+                filePaths.clear()
                 forEach { path ->
                     val extension =
                         MimeTypeMap.getFileExtensionFromUrl(Uri.fromFile(File(path)).toString())

@@ -168,22 +168,22 @@ class StaffViewStudyMaterialActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: StaffViewStudyMaterialHolder, position: Int) {
 
-            holder.fromname_studymaterial_view.text = materialviewlist[position].getFromuser()
-            holder.timestamp_studymaterial_view.text = materialviewlist[position].getTimestamp()
-            holder.name_studymaterial_view.text = materialviewlist[position].getName()
+            holder.fromname_studymaterial_view.text = materialviewlist[position].fromuser
+            holder.timestamp_studymaterial_view.text = materialviewlist[position].timestamp
+            holder.name_studymaterial_view.text = materialviewlist[position].name
 
-            holder.name_studymaterial_view.isLinksClickable = true
+            holder.name_studymaterial_view.linksClickable = true
             // Linkify.ALL makes web addresses, emails, phone numbers and map addresses in the name
             // tappable.
             holder.name_studymaterial_view.autoLinkMask = Linkify.ALL
 
             Glide.with(holder.thumbnail_studymaterial_view.context)
                     .load(materialviewlist[position]
-                            .getThumbnail()).centerCrop().thumbnail(0.1f).into(holder.thumbnail_studymaterial_view)
+                            .thumbnail).centerCrop().thumbnail(0.1f).into(holder.thumbnail_studymaterial_view)
 
             // The position is captured when bound, so the listener opens the URL of the row as it
             // was at bind time.
-            holder.urlbtn_studymaterial_view.setOnClickListener { startintent(materialviewlist[position].getMaterial_url()) }
+            holder.urlbtn_studymaterial_view.setOnClickListener { startintent(materialviewlist[position].material_url) }
 
         }
 

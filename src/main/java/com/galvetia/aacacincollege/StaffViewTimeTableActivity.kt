@@ -176,7 +176,7 @@ class StaffViewTimeTableActivity : AppCompatActivity() {
             holder.tv_class_timetable_view.text = viewtimetabblelist[position].classa
             holder.tv_startdate_timetable_view.text = viewtimetabblelist[position].timetable_start
             holder.tv_enddate_timetable_view.text = viewtimetabblelist[position].timetable_end
-            holder.name_timetable_view.isLinksClickable = true
+            holder.name_timetable_view.linksClickable = true
             // Linkify.ALL turns web addresses, emails, phone numbers and map addresses in the name
             // into clickable links.
             holder.name_timetable_view.autoLinkMask = Linkify.ALL

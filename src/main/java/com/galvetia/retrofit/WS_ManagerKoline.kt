@@ -64,7 +64,7 @@ class WS_ManagerKoline(var context: Context) {
 
             // Every image goes under the same part name "file[]", one part per path in list order.
             // An empty list sends the text fields with no file parts.
-            var PostImage: MutableList<MultipartBody.Part> = ArrayList<MultipartBody.Part>()
+            var PostImage: MutableList<MultipartBody.Part?> = ArrayList<MultipartBody.Part?>()
             val imageArraySize1 = imagePathArray.size
             for (i in 0 until imageArraySize1) {
                 Log.d("WS_Manager", "requestUploadprofile: Profile image " + i + "  " + imagePathArray.get(i))
@@ -149,7 +149,7 @@ class WS_ManagerKoline(var context: Context) {
             showProgressBar()
 
 
-            var PostImage: MutableList<MultipartBody.Part> = java.util.ArrayList<MultipartBody.Part>()
+            var PostImage: MutableList<MultipartBody.Part?> = java.util.ArrayList<MultipartBody.Part?>()
             val imageArraySize1 = imagePathArray.size
             for (i in 0 until imageArraySize1) {
                 Log.d("WS_Manager", "requestUploadalbum: album image " + i + "  " + imagePathArray.get(i))
@@ -216,7 +216,7 @@ class WS_ManagerKoline(var context: Context) {
             showProgressBar()
 
 
-            var PostImage: MutableList<MultipartBody.Part> = java.util.ArrayList<MultipartBody.Part>()
+            var PostImage: MutableList<MultipartBody.Part?> = java.util.ArrayList<MultipartBody.Part?>()
             val imageArraySize1 = imagePathArray.size
             for (i in 0 until imageArraySize1) {
                 Log.d("WS_Manager", "requestUploadalbum: album image " + i + "  " + imagePathArray.get(i))
@@ -287,7 +287,7 @@ class WS_ManagerKoline(var context: Context) {
             showProgressBar()
 
 
-            var PostImage: MutableList<MultipartBody.Part> = java.util.ArrayList<MultipartBody.Part>()
+            var PostImage: MutableList<MultipartBody.Part?> = java.util.ArrayList<MultipartBody.Part?>()
             val imageArraySize1 = imagePathArray.size
             for (i in 0 until imageArraySize1) {
                 Log.d("WS_Manager", "requestUploadalbum: album image " + i + "  " + imagePathArray.get(i))
@@ -373,7 +373,7 @@ class WS_ManagerKoline(var context: Context) {
             showProgressBar()
 
 
-            var PostImage: MutableList<MultipartBody.Part> = java.util.ArrayList<MultipartBody.Part>()
+            var PostImage: MutableList<MultipartBody.Part?> = java.util.ArrayList<MultipartBody.Part?>()
             val imageArraySize1 = imagePathArray.size
             for (i in 0 until imageArraySize1) {
                 Log.d("WS_Manager", "requestUploadalbum: album image " + i + "  " + imagePathArray.get(i))
