@@ -1,0 +1,285 @@
+"""Staff uploads and their lists: assignments, study material, syllabus, timetables, daily diary, posts,
+gallery, events and video lectures.
+
+The saves write into the shared content tables of 00_base.sql, which the students' lists read (a row's
+classid names the class that sees it; posts are for every class). Uploaded files are stored by the server
+and listed with the absolute URL it serves them at. A staff member's own lists answer the rows they wrote.
+The save screens read only `message` (and go Home on any HTTP 200), so a refusal is a non-200 statusCode
+with its message.
+"""
+import re
+
+from common import ok, fail, rows
+
+# the author of a row `t`, joined as `u`
+AUTHOR = "TRIM(COALESCE(u.first_name, '') || ' ' || COALESCE(u.last_name, '')) AS fromuser, " \
+         "COALESCE(u.user_image, '') AS thumbnail"
+
+
+def _staff(req):
+    found = rows(req.db, "SELECT userid FROM users WHERE userid = ? AND role = 'staff'",
+                 (req.args.get("userid", ""),))
+    return found[0]["userid"] if found else None
+
+
+def _class(req, key="classid"):
+    found = rows(req.db, "SELECT classid FROM classes WHERE classid = ?", (req.args.get(key, ""),))
+    return found[0]["classid"] if found else None
+
+
+def _file(req, part):
+    """The first file sent under `part`, stored: its absolute URL, or None."""
+    sent = [f for f in req.files.get(part, []) if f[1]]
+    return req.save_file(*sent[0]) if sent else None
+
+
+def _own_list(req, sql, empty_message):
+    """Runs `sql` (a SELECT with one `?` for the author) for the staff member named by `userid`."""
+    userid = _staff(req)
+    if userid is None:
+        return fail("Invalid user")
+    data = rows(req.db, sql, (userid,))
+    return ok(data, "Success" if data else empty_message)
+
+
+def get_subjects(req):
+    classid = _class(req, "studentclass")
+    if classid is None:
+        return fail("Please select a class")
+    return ok(rows(req.db, "SELECT subjectid, subject FROM subjects WHERE classid = ? ORDER BY subjectid",
+                   (classid,)))
+
+
+def get_department(req):
+    if _staff(req) is None:
+        return fail("Invalid user")
+    return ok(rows(req.db, "SELECT id, name FROM departments ORDER BY id"))
+
+
+def _class_upload(req, table, file_column, what, with_subject=True):
+    """A document for one class (and one of its subjects): assignments, study material, syllabus."""
+    userid = _staff(req)
+    if userid is None:
+        return fail("Invalid user")
+    title = req.args.get("title", "").strip()
+    if not title:
+        return fail("Please Enter Title...")
+    classid = _class(req)
+    if classid is None:
+        return fail("Please select a class")
+    subject = req.args.get("subject", "")
+    if with_subject and not rows(req.db, "SELECT 1 FROM subjects WHERE classid = ? AND subject = ?",
+                                 (classid, subject)):
+        return fail("Please select a subject of that class")
+    url = _file(req, "file")
+    if url is None:
+        return fail("Please choose a document")
+    req.db.execute("INSERT INTO %s (userid, classid, subject, title, %s) VALUES (?, ?, ?, ?, ?)"
+                   % (table, file_column), (userid, classid, subject, title, url))
+    return ok(None, what + " uploaded successfully")
+
+
+def save_assignment(req):
+    return _class_upload(req, "assignments", "doc_url", "Assignment")
+
+
+def get_assignment(req):
+    return _own_list(req, "SELECT t.id, t.title AS name, t.subject, COALESCE(c.classname, '') AS classname, "
+                     "t.doc_url, t.timestamp, " + AUTHOR + " FROM assignments t "
+                     "LEFT JOIN users u ON u.userid = t.userid LEFT JOIN classes c ON c.classid = t.classid "
+                     "WHERE t.userid = ? ORDER BY t.timestamp DESC, t.id DESC", "No assignments yet")
+
+
+def save_studymaterial(req):
+    return _class_upload(req, "study_material", "material_url", "Study material")
+
+
+def get_study_material(req):
+    return _own_list(req, "SELECT t.id, t.title AS name, t.subject, t.material_url, t.timestamp, " + AUTHOR + ", "
+                     "CASE WHEN COALESCE(t.material_url, '') = '' THEN '0' ELSE '1' END AS docexist "
+                     "FROM study_material t LEFT JOIN users u ON u.userid = t.userid "
+                     "WHERE t.userid = ? ORDER BY t.timestamp DESC, t.id DESC", "No study material yet")
+
+
+def save_syllabus(req):
+    return _class_upload(req, "syllabus", "document", "Syllabus")
+
+
+def get_syllabus(req):
+    return _own_list(req, "SELECT t.id, t.title AS name, t.title AS content, t.subject, t.document, t.timestamp, "
+                     + AUTHOR + " FROM syllabus t LEFT JOIN users u ON u.userid = t.userid "
+                     "WHERE t.userid = ? ORDER BY t.timestamp DESC, t.id DESC", "No syllabus yet")
+
+
+def save_timetable(req):
+    userid = _staff(req)
+    if userid is None:
+        return fail("Invalid user")
+    title = req.args.get("title", "").strip()
+    if not title:
+        return fail("Please Enter Title...")
+    classid = _class(req)
+    if classid is None:
+        return fail("Please select a class")
+    url = _file(req, "file")
+    if url is None:
+        return fail("Please choose a document")
+    req.db.execute("INSERT INTO timetables (userid, classid, title, timetable_start, timetable_end, doc_url) "
+                   "VALUES (?, ?, ?, ?, ?, ?)", (userid, classid, title, req.args.get("timetable_start", ""),
+                                                 req.args.get("timetable_end", ""), url))
+    return ok(None, "Timetable uploaded successfully")
+
+
+def get_timetable(req):
+    return _own_list(req, "SELECT t.id, t.title AS name, COALESCE(c.classname, 'All classes') AS classa, "
+                     "t.timetable_start, t.timetable_end, t.doc_url, t.timestamp, " + AUTHOR + " "
+                     "FROM timetables t LEFT JOIN users u ON u.userid = t.userid "
+                     "LEFT JOIN classes c ON c.classid = t.classid "
+                     "WHERE t.userid = ? ORDER BY t.timestamp DESC, t.id DESC", "No timetable yet")
+
+
+def _minutes(text):
+    """Minutes of a "H:m" time (as the time picker writes it), or None."""
+    found = re.fullmatch(r"\s*(\d{1,2}):(\d{1,2})\s*", text or "")
+    return int(found.group(1)) * 60 + int(found.group(2)) if found else None
+
+
+def save_daily_diary(req):
+    userid = _staff(req)
+    if userid is None:
+        return fail("Invalid user")
+    title, description = req.args.get("work_title", "").strip(), req.args.get("description", "").strip()
+    if not title:
+        return fail("Enter Title...")
+    if not description:
+        return fail("Enter Description...")
+    url = _file(req, "file")
+    if url is None:
+        return fail("Please choose a document")
+    start, end = req.args.get("from_time", ""), req.args.get("to_time", "")
+    total = ""
+    if _minutes(start) is not None and _minutes(end) is not None and _minutes(end) >= _minutes(start):
+        total = "%d:%02d" % divmod(_minutes(end) - _minutes(start), 60)
+    req.db.execute("INSERT INTO daily_diary (emp_id, work_title, description, date, from_time, to_time, total_time, "
+                   "attachment) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                   (userid, title, description, req.args.get("date", ""), start, end, total, url))
+    return ok(None, "Daily diary saved successfully")
+
+
+def get_daily_diary(req):
+    return _own_list(req, "SELECT emp_timesheet_id, work_title, description, date, from_time, to_time, total_time, "
+                     "attachment, emp_id, status, action_by, action_time, action_remarks FROM daily_diary "
+                     "WHERE emp_id = ? ORDER BY emp_timesheet_id DESC", "No diary entries yet")
+
+
+def save_post(req):
+    """A post for every class with one document (part `file`) or one image (part `file[]`)."""
+    userid = _staff(req)
+    if userid is None:
+        return fail("Invalid user")
+    title, content = req.args.get("title", "").strip(), req.args.get("content", "").strip()
+    if not title:
+        return fail("Enter Post Title...")
+    if not content:
+        return fail("Enter Post Description...")
+    url = _file(req, "file") or _file(req, "file[]")
+    if url is None:
+        return fail("Please choose a document or an image")
+    req.db.execute("INSERT INTO posts (userid, classid, title, content, doc_url) VALUES (?, NULL, ?, ?, ?)",
+                   (userid, title, content, url))
+    return ok(None, "Post uploaded successfully")
+
+
+def get_post(req):
+    return _own_list(req, "SELECT t.postid, t.title, t.content, t.timestamp, t.doc_url, " + AUTHOR + ", "
+                     "t.doc_url AS postimageurl, '0' AS totallikes, '0' AS totalviews, t.doc_url AS thumb, "
+                     "CASE WHEN COALESCE(t.doc_url, '') = '' THEN '0' ELSE '1' END AS docexist "
+                     "FROM posts t LEFT JOIN users u ON u.userid = t.userid "
+                     "WHERE t.userid = ? ORDER BY t.timestamp DESC, t.postid DESC", "No posts yet")
+
+
+def _images(req, most):
+    sent = [f for f in req.files.get("file[]", []) if f[1]]
+    if not sent:
+        return None, fail("Please select an image")
+    if len(sent) > most:
+        return None, fail("You can select only %d images" % most)
+    return [req.save_file(name, data) for name, data in sent], None
+
+
+def gallary_save(req):
+    userid = _staff(req)
+    if userid is None:
+        return fail("Invalid user")
+    title = req.args.get("title", "").strip()
+    if not title:
+        return fail("Please enter the gallery title")
+    urls, refusal = _images(req, 10)
+    if refusal:
+        return refusal
+    album = req.db.execute("INSERT INTO gallery_albums (userid, title) VALUES (?, ?)", (userid, title)).lastrowid
+    req.db.executemany("INSERT INTO gallery_images (album_id, url) VALUES (?, ?)", [(album, u) for u in urls])
+    return ok(None, "Gallery saved successfully")
+
+
+def save_event(req):
+    userid = _staff(req)
+    if userid is None:
+        return fail("Invalid user")
+    title, content = req.args.get("title", "").strip(), req.args.get("content", "").strip()
+    if not title:
+        return fail("Please enter the event title")
+    if not content:
+        return fail("Please enter the event description")
+    classid = _class(req)
+    if classid is None:
+        return fail("Please select a class")
+    urls, refusal = _images(req, 5)
+    if refusal:
+        return refusal
+    a = req.args
+    event = req.db.execute("INSERT INTO events (userid, classid, title, content, start_date, start_time, end_date, "
+                           "end_time) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
+                           (userid, classid, title, content, a.get("start_date", ""), a.get("start_time", ""),
+                            a.get("end_date", ""), a.get("end_time", ""))).lastrowid
+    req.db.executemany("INSERT INTO event_images (event_id, url) VALUES (?, ?)", [(event, u) for u in urls])
+    return ok(None, "Event saved successfully")
+
+
+def upl_video_lecture(req):
+    userid = _staff(req)
+    if userid is None:
+        return fail("Invalid user")
+    department = rows(req.db, "SELECT id FROM departments WHERE CAST(id AS TEXT) = ?",
+                      (req.args.get("department", ""),))
+    if not department:
+        return fail("Please select a department")
+    title, link = req.args.get("title", "").strip(), req.args.get("video_link", "").strip()
+    if not title:
+        return fail("Enter Video Title...")
+    if not link:
+        return fail("Enter Youtube Embed Code...")
+    req.db.execute("INSERT INTO video_lectures (userid, department, title, video_link) VALUES (?, ?, ?, ?)",
+                   (userid, department[0]["id"], title, link))
+    return ok(None, "Video lecture uploaded successfully")
+
+
+ROUTES = {
+    "staff/get_subjects.php": get_subjects,
+    "staff/get_department.php": get_department,
+    "staff/save_assignment.php": save_assignment,
+    "staff/get_assignment.php": get_assignment,
+    "staff/save_studymaterial.php": save_studymaterial,
+    "staff/get_study_material.php": get_study_material,
+    "staff/save_syllabus.php": save_syllabus,
+    "staff/get_syllabus.php": get_syllabus,
+    "staff/save_timetable.php": save_timetable,
+    "staff/get_timetable.php": get_timetable,
+    "staff/save_daily_diary.php": save_daily_diary,
+    "staff/get_daily_diary.php": get_daily_diary,
+    "staff/save_post.php": save_post,
+    "staff/get_post.php": get_post,
+    "staff/gallary_save.php": gallary_save,
+    "staff/save_event.php": save_event,
+    "staff/upl_video_lecture.php": upl_video_lecture,
+}
