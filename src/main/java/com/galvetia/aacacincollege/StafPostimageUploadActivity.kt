@@ -92,7 +92,7 @@ class StafPostimageUploadActivity : AppCompatActivity() {
             val imagespath: ArrayList<String> = ArrayList()
             for (image in imagespost) {
                 // Only file paths go to the upload; the Image objects stay in this activity.
-                imagespath.add(image.path)
+                imagespath.add(image.getPath())
             }
             mWSManager?.uploadpostImages(
                 findViewById<EditText>(R.id.et_image_post_title).text.toString().trim(),
