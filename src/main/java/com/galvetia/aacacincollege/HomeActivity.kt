@@ -131,8 +131,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
 
         //profile name
         user_name = findViewById(R.id.user_name)
-        // If no first name is stored, this reads just "Welcome " with nothing after it.
-        user_name.text = "Welcome "+sharedPreferencesprofile.getString("first_name","")
+        // The profile tab's first name, else the one stored at login; with neither, just "Welcome ".
+        user_name.text = "Welcome "+sharedPreferencesprofile.getString("first_name",sharedPreferences.getString("first_name",""))
 
         //check for Status student
         if (GeneralCode.isConnectingToInternet(this@HomeActivity)) {

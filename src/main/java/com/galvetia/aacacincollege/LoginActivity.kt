@@ -274,7 +274,7 @@ class LoginActivity : AppCompatActivity() {
                         response: Response<ModelResponseLogin?>
                     ) {
                         // A null body makes this comparison false, so a missing body falls through
-                        // to the outer else, which shows the HTTP message.
+                        // to the outer else, which shows the server's message (the HTTP one without a body).
                         if (response.body()?.getStatusCode() == 200) {
                             if (response.body() != null) {
                                 // The session flag and the next screen depend only on whether the
@@ -323,7 +323,7 @@ class LoginActivity : AppCompatActivity() {
                             }
                         } else {
                             dialog.dismiss()
-                            val snackbar = Snackbar.make(loginetpassword!!, response.message(), Snackbar.LENGTH_LONG)
+                            val snackbar = Snackbar.make(loginetpassword!!, response.body()?.getMessage() ?: response.message(), Snackbar.LENGTH_LONG)
                             snackbar.setActionTextColor(ContextCompat.getColor(this@LoginActivity, R.color.white))
                             val sbView: View = snackbar.getView()
                            sbView.setBackgroundColor(ContextCompat.getColor(this@LoginActivity, R.color.black))
