@@ -28,7 +28,7 @@ class AppLauncher {
         repeat(60) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100))
             Thread.sleep(20)
-            shadowOf(activity).nextStartedActivity?.let { activity = TestApp.start(it) }
+            shadowOf(activity).nextStartedActivity?.takeIf { it.component != null }?.let { activity = TestApp.start(it) }
         }
         println("screen: ${activity.javaClass.name} (application ${activity.application.javaClass.name})")
         dump(activity.window.decorView, 0)
