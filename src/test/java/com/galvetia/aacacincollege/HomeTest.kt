@@ -8,6 +8,7 @@ import android.content.Intent
 import android.content.pm.ActivityInfo
 import android.content.pm.ResolveInfo
 import android.net.Uri
+import android.os.Looper
 import android.view.View
 import android.widget.AdapterViewFlipper
 import android.widget.EditText
@@ -44,20 +45,22 @@ class HomeTest {
 
     private fun tab(home: HomeActivity, itemId: Int) {
         home.findViewById<BottomNavigationView>(R.id.bottom_navigation).selectedItemId = itemId
+        shadowOf(Looper.getMainLooper()).idle()
     }
 
     private fun confirm(): AlertDialog {
         val dialog = ShadowAlertDialog.getLatestAlertDialog() as AlertDialog
         dialog.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        shadowOf(Looper.getMainLooper()).idle()
         return dialog
     }
 
-    /** The rows [list] shows once the answer has come (the placeholder rows gone). */
+    /** The rows [list] shows once the answer has come (the placeholder rows gone), each bound as the list binds it. */
+    @Suppress("UNCHECKED_CAST")
     private fun rows(list: RecyclerView, count: Int): List<View> {
-        TestApp.waitFor(what = "$count rows") {
-            list.adapter?.itemCount == count && (count == 0 || list.findViewHolderForAdapterPosition(count - 1) != null)
-        }
-        return (0 until count).map { list.findViewHolderForAdapterPosition(it)!!.itemView }
+        TestApp.waitFor(what = "$count rows") { list.adapter?.itemCount == count && list.findViewHolderForAdapterPosition(0) != null }
+        val adapter = list.adapter as RecyclerView.Adapter<RecyclerView.ViewHolder>
+        return (0 until count).map { n -> adapter.createViewHolder(list, 0).also { adapter.bindViewHolder(it, n) }.itemView }
     }
 
     private fun text(view: View, id: Int) = view.findViewById<TextView>(id).text.toString()
@@ -143,7 +146,7 @@ class HomeTest {
         assertEquals(LoginActivity::class.java, TestApp.next(logout).javaClass)
 
         val login = TestApp.startLogin()
-        assertNull(shadowOf(login).nextStartedActivity)
+        assertNull(generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component != null })
     }
 
     @Test

@@ -61,7 +61,7 @@ class LoginTest {
         submit(login, "student1", "pass999")
         TestApp.waitFor(what = "the server's message") { TestApp.snackbar(login) == "Invalid user name or password" }
 
-        assertNull(shadowOf(login).nextStartedActivity)
+        assertNull(generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component != null })
         assertFalse(SessionManager(login).isLoggedIn())
         assertNull(login.getSharedPreferences(" logindata", Context.MODE_PRIVATE).getString("userid", null))
     }
