@@ -306,6 +306,9 @@ class LoginActivity : AppCompatActivity() {
                                     response.body()!!.getMessage(),
                                     Toast.LENGTH_LONG
                                 ).show()
+                                val intent = Intent(this@LoginActivity, HomeActivity::class.java)
+                                startActivity(intent)
+                                finish()
                             } else {
                                 dialog.dismiss()
                                 val snackbar = Snackbar.make(loginetpassword!!, response.body()!!.getMessage(), Snackbar.LENGTH_LONG)

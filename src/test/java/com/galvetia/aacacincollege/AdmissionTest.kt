@@ -53,8 +53,6 @@ class AdmissionTest {
 
     private fun admission(user: String, password: String): Activity {
         val home = TestApp.login(user, password)
-        // LoginActivity starts Home twice; the second start is not a screen of this job
-        while (shadowOf(home).nextStartedActivity != null) continue
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_admission, 0)
         return TestApp.next(home) as AdmissionActivity
     }
