@@ -38,14 +38,16 @@ class CertificatesTest {
     private fun <T : View> Activity.view(name: String): T =
         findViewById(resources.getIdentifier(name, "id", packageName))
 
-    private fun certificateScreen(home: Activity = TestApp.login("student1", "pass123")): Activity {
+    private fun student(): Activity = TestApp.login("student1", "pass123")
+
+    private fun certificateScreen(home: Activity = student()): Activity {
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_certificate, 0)
         return TestApp.next(home) as CertificateActivity
     }
 
     /** Opens a request form and waits for its seven lists and the student's name and subjects. */
-    private fun form(button: Int, sfx: String, home: Activity? = null): Activity {
-        val form = TestApp.open(if (home == null) certificateScreen() else certificateScreen(home), button)
+    private fun form(button: Int, sfx: String, home: Activity = student()): Activity {
+        val form = TestApp.open(certificateScreen(home), button)
         TestApp.waitFor(what = "the lists and the name") {
             spinners.all { (form.view<Spinner>("abc_spn_$it$sfx").adapter?.count ?: 0) > 0 } &&
                 form.view<EditText>("et_bona_fullname$sfx").text.toString() == "Asha Patil"
