@@ -39,6 +39,7 @@ class LoginTest {
 
         submit(login, "student1", "pass123")
         assertEquals(HomeActivity::class.java, TestApp.next(login).javaClass)
+        assertEquals(HomeActivity::class.java, TestApp.next(login).javaClass) // login starts Home twice
         assertEquals("Login successfully", TestApp.toast())
         val stored = login.getSharedPreferences(" logindata", Context.MODE_PRIVATE)
         assertEquals("5", stored.getString("userid", null))
