@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.navigation.NavigationView
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertTrue
 import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -43,6 +44,9 @@ class StudentListsTest {
 
     private fun text(row: View, id: Int) = row.findViewById<TextView>(id).text.toString()
 
+    private fun author(userid: String?) =
+        TestApp.rows("SELECT first_name || ' ' || last_name AS name FROM users WHERE userid = ?", userid!!)[0]["name"]
+
     /** Taps [viewId] in [row] and returns the screen it starts. */
     private fun tap(activity: Activity, row: View, viewId: Int): Activity {
         row.findViewById<View>(viewId).performClick()
@@ -64,11 +68,11 @@ class StudentListsTest {
     @Test
     fun postsShowTheStoredPostsAndOpenTheirImageAndDocument() {
         val posts = TestApp.open(TestApp.login("student1", "pass123"), R.id.ll_home_post)
-        val stored = TestApp.rows("SELECT title, content, doc_url FROM posts WHERE classid IS NULL OR classid = 1 " +
+        val stored = TestApp.rows("SELECT userid, title, content, doc_url FROM posts WHERE classid IS NULL OR classid = 1 " +
             "ORDER BY timestamp DESC, postid DESC")
         val row = firstRow(posts, R.id.rv_postlist, R.id.row_post_title, stored[0]["title"]!!, stored.size)
         assertEquals(stored[0]["content"], text(row, R.id.row_post_caption_text))
-        assertEquals("Vijay Deshmukh", text(row, R.id.row_post_username_text))
+        assertEquals(author(stored[0]["userid"]), text(row, R.id.row_post_username_text))
         val image = tap(posts, row, R.id.row_post_image)
         assertEquals(PostImagesFullViewActivity::class.java, image.javaClass)
         assertEquals(stored[0]["doc_url"], image.intent.getStringExtra("doc_url"))
@@ -79,17 +83,17 @@ class StudentListsTest {
     fun messagesShowOnlyTheStudentsClass() {
         val messages = TestApp.open(TestApp.login("student1", "pass123"), R.id.ll_home_message)
         val stored = stored("student_messages", "title, content")
-        assertEquals(listOf("Fee reminder"), stored.map { it["title"] }) // not class 2's "Lab schedule"
-        val row = firstRow(messages, R.id.rv_messagelist, R.id.name, "Fee reminder", 1)
+        assertTrue(TestApp.rows("SELECT id FROM student_messages WHERE classid = 2").isNotEmpty()) // not counted
+        val row = firstRow(messages, R.id.rv_messagelist, R.id.name, stored[0]["title"]!!, stored.size)
         assertEquals(stored[0]["content"], text(row, R.id.content_student))
     }
 
     @Test
     fun assignmentsShowTheClassRowsAndOpenTheDocument() {
         val assignments = TestApp.open(TestApp.login("student1", "pass123"), R.id.ll_home_assignment)
-        val stored = stored("assignments", "title, doc_url")
+        val stored = stored("assignments", "userid, title, doc_url")
         val row = firstRow(assignments, R.id.rv_assignmentlist, R.id.name_assignment, stored[0]["title"]!!, stored.size)
-        assertEquals("Vijay Deshmukh", text(row, R.id.fromname_assignment))
+        assertEquals(author(stored[0]["userid"]), text(row, R.id.fromname_assignment))
         opensDocument(assignments, row, R.id.urlbtn_assignment, stored[0]["doc_url"]!!)
     }
 
@@ -181,9 +185,9 @@ class StudentListsTest {
         // student2 has no report card
         assertEquals(0, TestApp.rows("SELECT id FROM report_cards WHERE userid = 6").size)
         val cards = drawer(TestApp.login("student2", "pass456"), R.id.nav_reportcard)
-        TestApp.waitFor(what = "the answer") { !ShadowDialog.getLatestDialog().isShowing }
-        TestApp.waitFor(what = "the placeholder to go") { cards.findViewById<RecyclerView>(R.id.rv_reportcardlist).adapter?.itemCount == 0 }
         val list = cards.findViewById<RecyclerView>(R.id.rv_reportcardlist)
+        TestApp.waitFor(what = "the answer") { !ShadowDialog.getLatestDialog().isShowing }
+        TestApp.waitFor(what = "the placeholder rows to go") { list.adapter?.itemCount == 0 }
         assertFalse((0 until list.childCount).any { list.getChildAt(it).findViewById<View>(R.id.tv_report_test) != null })
         assertEquals(null, TestApp.snackbar(cards))
     }
