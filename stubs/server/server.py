@@ -16,6 +16,7 @@ import email.policy
 import glob
 import importlib
 import json
+import mimetypes
 import os
 import sqlite3
 import sys
@@ -121,7 +122,7 @@ class Handler(BaseHTTPRequestHandler):
             path = os.path.join(folder, name)
             if os.path.isfile(path):
                 with open(path, "rb") as f:
-                    return self.reply(200, f.read(), "application/octet-stream")
+                    return self.reply(200, f.read(), mimetypes.guess_type(name)[0] or "application/octet-stream")
         self.reply(404, b"not found", "text/plain")
 
 
