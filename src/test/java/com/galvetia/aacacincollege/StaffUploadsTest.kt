@@ -63,6 +63,7 @@ class StaffUploadsTest {
 
         val mine = TestApp.open(TestApp.open(staffHome, R.id.ll_staff_assign), R.id.btn_staff_my_assignments)
         val row = row(mine, R.id.rv_viewassignmentlist, "Vectors")
+        shadowOf(mine).clearNextStartedActivities()
         row.findViewById<View>(R.id.urlbtn_assignment_view).performClick()
         val document = shadowOf(mine).nextStartedActivity
         assertEquals(Document_view::class.java.name, document.component!!.className)
@@ -150,6 +151,7 @@ class StaffUploadsTest {
         assertTrue(url, url.endsWith("_holiday.pdf"))
 
         val mine = TestApp.open(TestApp.open(staffHome, R.id.ll_staff_post), R.id.btn_staff_my_posts)
+        shadowOf(mine).clearNextStartedActivities()
         row(mine, R.id.rv_postlist_view, "Holiday notice").findViewById<View>(R.id.row_post_image_pdf_view).performClick()
         assertEquals(url, shadowOf(mine).nextStartedActivity.getStringExtra("fileurl"))
     }
@@ -219,24 +221,21 @@ class StaffUploadsTest {
     fun assignmentWithoutTitleIsRefused() {
         val form = TestApp.open(staffHome, R.id.ll_staff_assign)
         pickDocument(form, R.id.im_assignment_pdf_document, "untitled.pdf")
-        form.findViewById<View>(R.id.btn_assignment_pdf_submit).performClick()
-        assertRefused(form, "Please Enter Title...", "assignments")
+        assertRefused(form, R.id.btn_assignment_pdf_submit, "Please Enter Title...", "assignments WHERE userid = 20")
     }
 
     @Test
     fun diaryWithoutDescriptionIsRefused() {
         val form = TestApp.open(staffHome, R.id.ll_staff_dailydairy)
         text(form, R.id.et_dairy_title, "Lab preparation")
-        form.findViewById<View>(R.id.btn_dairy_pdf_submit).performClick()
-        assertRefused(form, "Enter Description...", "daily_diary WHERE emp_id = 20 AND work_title = 'Lab preparation'")
+        assertRefused(form, R.id.btn_dairy_pdf_submit, "Enter Description...", "daily_diary WHERE emp_id = 20 AND work_title = 'Lab preparation'")
     }
 
     @Test
     fun postWithoutDescriptionIsRefused() {
         val form = TestApp.open(staffHome, R.id.ll_staff_post)
         text(form, R.id.et_post_title, "Holiday notice")
-        form.findViewById<View>(R.id.btn_post_pdf_submit).performClick()
-        assertRefused(form, "Enter Post Description...", "posts WHERE userid = 20")
+        assertRefused(form, R.id.btn_post_pdf_submit, "Enter Post Description...", "posts WHERE userid = 20")
     }
 
     @Test
@@ -244,8 +243,7 @@ class StaffUploadsTest {
         val form = TestApp.open(TestApp.open(staffHome, R.id.ll_staff_post), R.id.btn_sp_uploadimage)
         text(form, R.id.et_image_post_title, "Science fair")
         text(form, R.id.et_image_post_desc, "Photos from the fair.")
-        form.findViewById<View>(R.id.submit_post).performClick()
-        assertRefused(form, form.getString(R.string.select_image), "posts WHERE userid = 20")
+        assertRefused(form, R.id.submit_post, form.getString(R.string.select_image), "posts WHERE userid = 20")
     }
 
     @Test
@@ -253,8 +251,7 @@ class StaffUploadsTest {
         val form = TestApp.open(staffHome, R.id.ll_staff_gallery)
         text(form, R.id.et_image_gallery_title, "   ")
         pickImages(form, R.id.imagePicker_gallery, "hall.png")
-        form.findViewById<View>(R.id.submit_gallery).performClick()
-        assertRefused(form, form.getString(R.string.enter_gallery), "gallery_albums WHERE userid = 20")
+        assertRefused(form, R.id.submit_gallery, form.getString(R.string.enter_gallery), "gallery_albums WHERE userid = 20")
     }
 
     @Test
@@ -266,16 +263,14 @@ class StaffUploadsTest {
         val images = form.findViewById<RecyclerView>(R.id.recyclerViewImage_event)
         TestApp.waitFor(what = "the picked image") { images.childCount == 1 }
         images.getChildAt(0).findViewById<View>(R.id.deleteImage_event).performClick()
-        form.findViewById<View>(R.id.submit_event).performClick()
-        assertRefused(form, form.getString(R.string.select_image), "events WHERE userid = 20")
+        assertRefused(form, R.id.submit_event, form.getString(R.string.select_image), "events WHERE userid = 20")
     }
 
     @Test
     fun videoLectureWithoutEmbedCodeIsRefused() {
         val form = TestApp.open(staffHome, R.id.ll_staff_video_lecture)
         text(form, R.id.et_video_title, "Optics")
-        form.findViewById<View>(R.id.btn_Video_lecture_submit).performClick()
-        assertRefused(form, "Enter Youtube Embed Code...", "video_lectures WHERE userid = 20")
+        assertRefused(form, R.id.btn_Video_lecture_submit, "Enter Youtube Embed Code...", "video_lectures WHERE userid = 20")
     }
 
     // ---- what a user does on these screens
@@ -346,7 +341,10 @@ class StaffUploadsTest {
         assertTrue(activity.isFinishing)
     }
 
-    private fun assertRefused(activity: Activity, message: String, table: String) {
+    /** Submits; the form stays with [message] and nothing is stored in [table]. */
+    private fun assertRefused(activity: Activity, buttonId: Int, message: String, table: String) {
+        shadowOf(activity).clearNextStartedActivities()
+        activity.findViewById<View>(buttonId).performClick()
         TestApp.waitFor { true }
         assertEquals(message, TestApp.toast())
         assertNull(shadowOf(activity).nextStartedActivity)
@@ -356,6 +354,7 @@ class StaffUploadsTest {
     /** Logs out (the session flag the drawer's Logout clears) and logs in as a student: their Home. */
     private fun student(username: String, password: String): Activity {
         SessionManager(RuntimeEnvironment.getApplication()).setLogin(false)
+        shadowOf(staffHome).clearNextStartedActivities()   // the screens the staff session left started
         return TestApp.login(username, password)
     }
 
