@@ -228,7 +228,8 @@ class StaffAddEventsActivity : AppCompatActivity() {
             Toast.makeText(this, getString(R.string.select_image), Toast.LENGTH_SHORT).show()
         } else {
 
-            // Paths are collected in selection order.
+            // Paths are collected in selection order; a null path from the picker is passed
+            // through unchanged.
             var imagePath = arrayListOf<String>()
 
 
