@@ -6,6 +6,7 @@ import android.view.ViewGroup
 import android.widget.EditText
 import android.widget.Spinner
 import android.widget.TextView
+import com.galvetia.model.DataBeanLeavebalanceSpinner
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -111,8 +112,10 @@ class StaffTest {
                 .all { (add.findViewById<Spinner>(it).adapter?.count ?: 0) == 1 }
         }
         type.setSelection(1)
-        TestApp.waitFor(what = "the sick leave lists") { days.adapter?.count == 4 }
-        assertEquals("10", (add.findViewById<Spinner>(R.id.spinner_leave_balance).selectedItem as com.galvetia.model.DataBeanLeavebalanceSpinner).leave_balance)
+        val balance = add.findViewById<Spinner>(R.id.spinner_leave_balance)
+        TestApp.waitFor(what = "the sick leave lists") {
+            days.adapter?.count == 4 && (balance.selectedItem as DataBeanLeavebalanceSpinner).leave_balance == "10"
+        }
         days.setSelection(2)
         TestApp.waitFor { true }
         add.findViewById<EditText>(R.id.et_leave_from_date).setText("2024-7-1")
