@@ -1,38 +1,12 @@
 package com.galvetia.adapter
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ArrayAdapter
-import android.widget.TextView
 
 import com.galvetia.aacacincollege.R
 import com.galvetia.model.DataBeanAssignmentSubjectSpinner
 
 /**
- * Shows each subject by its name. One layout serves both the closed spinner and its drop-down.
+ * Shows each subject by its name.
  */
 class DataArrayAdapterAssignmentSubjectSpinner(ctx: Context, moods: List<DataBeanAssignmentSubjectSpinner>) :
-    ArrayAdapter<DataBeanAssignmentSubjectSpinner>(ctx, 0, moods) {
-    override fun getView(position: Int, recycledView: View?, parent: ViewGroup): View {
-        return createView(position, recycledView, parent)
-    }
-
-    override fun getDropDownView(position: Int, recycledView: View?, parent: ViewGroup): View {
-        return createView(position, recycledView, parent)
-    }
-
-    private fun createView(position: Int, recycledView: View?, parent: ViewGroup): View {
-        var recycledView = recycledView
-        val `object` = getItem(position)
-        if (recycledView == null) {
-            recycledView = LayoutInflater.from(context)
-                .inflate(R.layout.item_list_name_spinner, parent, false)
-        }
-        val view = recycledView!!.findViewById<TextView>(R.id.txtNameitem)
-        view.text = `object`!!.subject
-        return recycledView
-    }
-
-}
+    LabelSpinnerAdapter<DataBeanAssignmentSubjectSpinner>(ctx, moods, R.layout.item_list_category_spinner, R.id.txtNamecategory, { it.subject })

@@ -1,38 +1,12 @@
 package com.galvetia.adapter
 
 import android.content.Context
-import android.view.LayoutInflater
-import android.view.View
-import android.view.ViewGroup
-import android.widget.ArrayAdapter
-import android.widget.TextView
 
 import com.galvetia.aacacincollege.R
 import com.galvetia.model.DataBeanLeavebalanceSpinner
 
 /**
- * Shows each leave balance. One layout serves both the closed spinner and its drop-down.
+ * Shows each leave balance.
  */
 class DataArrayAdapterLeavebalanceSpinner(ctx: Context, moods: List<DataBeanLeavebalanceSpinner>) :
-    ArrayAdapter<DataBeanLeavebalanceSpinner>(ctx, 0, moods) {
-    override fun getView(position: Int, recycledView: View?, parent: ViewGroup): View {
-        return createView(position, recycledView, parent)
-    }
-
-    override fun getDropDownView(position: Int, recycledView: View?, parent: ViewGroup): View {
-        return createView(position, recycledView, parent)
-    }
-
-    private fun createView(position: Int, recycledView: View?, parent: ViewGroup): View {
-        var recycledView = recycledView
-        val `object` = getItem(position)
-        if (recycledView == null) {
-            recycledView = LayoutInflater.from(context)
-                .inflate(R.layout.category_spiner, parent, false)
-        }
-        val view = recycledView!!.findViewById<TextView>(R.id.categroyName)
-        view.text = `object`!!.leave_balance
-        return recycledView
-    }
-
-}
+    LabelSpinnerAdapter<DataBeanLeavebalanceSpinner>(ctx, moods, R.layout.category_spiner, R.id.categroyName, { it.leave_balance })
