@@ -33,11 +33,30 @@ def _file(req, part):
     return req.save_file(*sent[0]) if sent else None
 
 
-def _own_list(req, sql, empty_message):
+class Refusal(Exception):
+    """Raised by a check in a @_staff_only handler; answered as fail(its message)."""
+
+
+def _need(value, message):
+    """`value` when it is set, else the request is refused with `message`."""
+    if not value:
+        raise Refusal(message)
+    return value
+
+
+def _staff_only(handler):
+    """Calls handler(req, userid, ...) for the staff member named by `userid`, else refuses."""
+    def checked(req, *args):
+        try:
+            return handler(req, _need(_staff(req), "Invalid user"), *args)
+        except Refusal as refusal:
+            return fail(str(refusal))
+    return checked
+
+
+@_staff_only
+def _own_list(req, userid, sql, empty_message):
     """Runs `sql` (a SELECT with one `?` for the author) for the staff member named by `userid`."""
-    userid = _staff(req)
-    if userid is None:
-        return fail("Invalid user")
     data = rows(req.db, sql, (userid,))
     return ok(data, "Success" if data else empty_message)
 
@@ -50,30 +69,26 @@ def get_subjects(req):
                    (classid,)))
 
 
-def get_department(req):
-    if _staff(req) is None:
-        return fail("Invalid user")
+@_staff_only
+def get_department(req, userid):
     return ok(rows(req.db, "SELECT id, name FROM departments ORDER BY id"))
 
 
-def _class_upload(req, table, file_column, what, with_subject=True):
-    """A document for one class (and one of its subjects): assignments, study material, syllabus."""
-    userid = _staff(req)
-    if userid is None:
-        return fail("Invalid user")
-    title = req.args.get("title", "").strip()
-    if not title:
-        return fail("Please Enter Title...")
-    classid = _class(req)
-    if classid is None:
-        return fail("Please select a class")
+def _class_document(req, with_subject):
+    """Title, class, subject and stored file of a document for one class (and one of its subjects)."""
+    title = _need(req.args.get("title", "").strip(), "Please Enter Title...")
+    classid = _need(_class(req), "Please select a class")
     subject = req.args.get("subject", "")
-    if with_subject and not rows(req.db, "SELECT 1 FROM subjects WHERE classid = ? AND subject = ?",
-                                 (classid, subject)):
-        return fail("Please select a subject of that class")
-    url = _file(req, "file")
-    if url is None:
-        return fail("Please choose a document")
+    if with_subject:
+        _need(rows(req.db, "SELECT 1 FROM subjects WHERE classid = ? AND subject = ?", (classid, subject)),
+              "Please select a subject of that class")
+    return title, classid, subject, _need(_file(req, "file"), "Please choose a document")
+
+
+@_staff_only
+def _class_upload(req, userid, table, file_column, what):
+    """A document for one class and one of its subjects: assignments, study material, syllabus."""
+    title, classid, subject, url = _class_document(req, True)
     req.db.execute("INSERT INTO %s (userid, classid, subject, title, %s) VALUES (?, ?, ?, ?, ?)"
                    % (table, file_column), (userid, classid, subject, title, url))
     return ok(None, what + " uploaded successfully")
@@ -111,19 +126,9 @@ def get_syllabus(req):
                      "WHERE t.userid = ? ORDER BY t.timestamp DESC, t.id DESC", "No syllabus yet")
 
 
-def save_timetable(req):
-    userid = _staff(req)
-    if userid is None:
-        return fail("Invalid user")
-    title = req.args.get("title", "").strip()
-    if not title:
-        return fail("Please Enter Title...")
-    classid = _class(req)
-    if classid is None:
-        return fail("Please select a class")
-    url = _file(req, "file")
-    if url is None:
-        return fail("Please choose a document")
+@_staff_only
+def save_timetable(req, userid):
+    title, classid, _, url = _class_document(req, False)
     req.db.execute("INSERT INTO timetables (userid, classid, title, timetable_start, timetable_end, doc_url) "
                    "VALUES (?, ?, ?, ?, ?, ?)", (userid, classid, title, req.args.get("timetable_start", ""),
                                                  req.args.get("timetable_end", ""), url))
@@ -144,18 +149,15 @@ def _minutes(text):
     return int(found.group(1)) * 60 + int(found.group(2)) if found else None
 
 
-def save_daily_diary(req):
-    userid = _staff(req)
-    if userid is None:
-        return fail("Invalid user")
-    title, description = req.args.get("work_title", "").strip(), req.args.get("description", "").strip()
-    if not title:
-        return fail("Enter Title...")
-    if not description:
-        return fail("Enter Description...")
-    url = _file(req, "file")
-    if url is None:
-        return fail("Please choose a document")
+def _text(req, key, message):
+    """The stripped text field `key`, which must not be empty."""
+    return _need(req.args.get(key, "").strip(), message)
+
+
+@_staff_only
+def save_daily_diary(req, userid):
+    title, description = _text(req, "work_title", "Enter Title..."), _text(req, "description", "Enter Description...")
+    url = _need(_file(req, "file"), "Please choose a document")
     start, end = req.args.get("from_time", ""), req.args.get("to_time", "")
     total = ""
     if _minutes(start) is not None and _minutes(end) is not None and _minutes(end) >= _minutes(start):
@@ -172,19 +174,11 @@ def get_daily_diary(req):
                      "WHERE emp_id = ? ORDER BY emp_timesheet_id DESC", "No diary entries yet")
 
 
-def save_post(req):
+@_staff_only
+def save_post(req, userid):
     """A post for every class with one document (part `file`) or one image (part `file[]`)."""
-    userid = _staff(req)
-    if userid is None:
-        return fail("Invalid user")
-    title, content = req.args.get("title", "").strip(), req.args.get("content", "").strip()
-    if not title:
-        return fail("Enter Post Title...")
-    if not content:
-        return fail("Enter Post Description...")
-    url = _file(req, "file") or _file(req, "file[]")
-    if url is None:
-        return fail("Please choose a document or an image")
+    title, content = _text(req, "title", "Enter Post Title..."), _text(req, "content", "Enter Post Description...")
+    url = _need(_file(req, "file") or _file(req, "file[]"), "Please choose a document or an image")
     req.db.execute("INSERT INTO posts (userid, classid, title, content, doc_url) VALUES (?, NULL, ?, ?, ?)",
                    (userid, title, content, url))
     return ok(None, "Post uploaded successfully")
@@ -199,44 +193,26 @@ def get_post(req):
 
 
 def _images(req, most):
-    sent = [f for f in req.files.get("file[]", []) if f[1]]
-    if not sent:
-        return None, fail("Please select an image")
-    if len(sent) > most:
-        return None, fail("You can select only %d images" % most)
-    return [req.save_file(name, data) for name, data in sent], None
+    sent = _need([f for f in req.files.get("file[]", []) if f[1]], "Please select an image")
+    _need(len(sent) <= most, "You can select only %d images" % most)
+    return [req.save_file(name, data) for name, data in sent]
 
 
-def gallary_save(req):
-    userid = _staff(req)
-    if userid is None:
-        return fail("Invalid user")
-    title = req.args.get("title", "").strip()
-    if not title:
-        return fail("Please enter the gallery title")
-    urls, refusal = _images(req, 10)
-    if refusal:
-        return refusal
+@_staff_only
+def gallary_save(req, userid):
+    title = _text(req, "title", "Please enter the gallery title")
+    urls = _images(req, 10)
     album = req.db.execute("INSERT INTO gallery_albums (userid, title) VALUES (?, ?)", (userid, title)).lastrowid
     req.db.executemany("INSERT INTO gallery_images (album_id, url) VALUES (?, ?)", [(album, u) for u in urls])
     return ok(None, "Gallery saved successfully")
 
 
-def save_event(req):
-    userid = _staff(req)
-    if userid is None:
-        return fail("Invalid user")
-    title, content = req.args.get("title", "").strip(), req.args.get("content", "").strip()
-    if not title:
-        return fail("Please enter the event title")
-    if not content:
-        return fail("Please enter the event description")
-    classid = _class(req)
-    if classid is None:
-        return fail("Please select a class")
-    urls, refusal = _images(req, 5)
-    if refusal:
-        return refusal
+@_staff_only
+def save_event(req, userid):
+    title = _text(req, "title", "Please enter the event title")
+    content = _text(req, "content", "Please enter the event description")
+    classid = _need(_class(req), "Please select a class")
+    urls = _images(req, 5)
     a = req.args
     event = req.db.execute("INSERT INTO events (userid, classid, title, content, start_date, start_time, end_date, "
                            "end_time) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",
@@ -246,19 +222,11 @@ def save_event(req):
     return ok(None, "Event saved successfully")
 
 
-def upl_video_lecture(req):
-    userid = _staff(req)
-    if userid is None:
-        return fail("Invalid user")
-    department = rows(req.db, "SELECT id FROM departments WHERE CAST(id AS TEXT) = ?",
-                      (req.args.get("department", ""),))
-    if not department:
-        return fail("Please select a department")
-    title, link = req.args.get("title", "").strip(), req.args.get("video_link", "").strip()
-    if not title:
-        return fail("Enter Video Title...")
-    if not link:
-        return fail("Enter Youtube Embed Code...")
+@_staff_only
+def upl_video_lecture(req, userid):
+    department = _need(rows(req.db, "SELECT id FROM departments WHERE CAST(id AS TEXT) = ?",
+                            (req.args.get("department", ""),)), "Please select a department")
+    title, link = _text(req, "title", "Enter Video Title..."), _text(req, "video_link", "Enter Youtube Embed Code...")
     req.db.execute("INSERT INTO video_lectures (userid, department, title, video_link) VALUES (?, ?, ?, ?)",
                    (userid, department[0]["id"], title, link))
     return ok(None, "Video lecture uploaded successfully")
