@@ -50,7 +50,7 @@ INSERT INTO admission_lists (list, pos, value) VALUES
   ('vacin_type_spiner', 0, 'Covishield'), ('vacin_type_spiner', 1, 'Covaxin'),
   ('vacin_type_spiner', 2, 'Sputnik V');
 
--- student2 filled the form in an earlier session (semesters 1 to 9)
+-- student2 filled the form in an earlier session (semesters 1 to 10)
 INSERT INTO admission (userid, surname, enrolment_no, first_name, father_name, mother_name, fullname,
 father_full_name, father_mobile, father_occupation, yearly_income, subcast,
 ccno, birth_place, birthdate, non_creamy_certi_no, sex, marital_status,
@@ -68,7 +68,8 @@ sem6_total_marks, sem6_obtained_marks, sem6_pass_year, sem6_pass_month, sem6_res
 sem7_seat_no, sem7_total_marks, sem7_obtained_marks, sem7_pass_year,
 sem7_pass_month, sem7_result, sem8_seat_no, sem8_total_marks, sem8_obtained_marks,
 sem8_pass_year, sem8_pass_month, sem8_result, sem9_seat_no, sem9_total_marks,
-sem9_obtained_marks, sem9_pass_year, sem9_pass_month, sem9_result)
+sem9_obtained_marks, sem9_pass_year, sem9_pass_month, sem9_result, sem10_seat_no, sem10_total_marks,
+sem10_obtained_marks, sem10_pass_year, sem10_pass_month, sem10_result)
   VALUES (6, 'Kale', 'EN2021006', 'Ravi', 'Suresh', 'Lata', 'Kale Ravi Suresh', 'Suresh Ramrao Kale', '9822000006',
   'Farmer', '180000', 'Maratha', 'CC-77-2020', 'Nashik', '2003-11-02', 'NCL-5512', 'Male', 'Unmarried',
   'OBC', 'No', 'No', '12 Station Road', 'Near Bus Stand', 'Nashik', 'Nashik', '422001', 'Nashik',
@@ -78,4 +79,5 @@ sem9_obtained_marks, sem9_pass_year, sem9_pass_month, sem9_result)
   'April', 'Pass', 'S3-6006', '600', '403', '2022', 'April', 'Pass', 'S4-6006', '600', '404', '2022',
   'April', 'Pass', 'S5-6006', '600', '405', '2022', 'April', 'Pass', 'S6-6006', '600', '406', '2022',
   'April', 'Pass', 'S7-6006', '600', '407', '2022', 'April', 'Pass', 'S8-6006', '600', '408', '2022',
-  'April', 'Pass', 'S9-6006', '600', '409', '2022', 'April', 'Pass');
+  'April', 'Pass', 'S9-6006', '600', '409', '2022', 'April', 'Pass', 'S10-6006', '600', '410', '2022',
+  'April', 'Pass');

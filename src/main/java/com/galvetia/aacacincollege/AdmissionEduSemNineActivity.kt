@@ -290,11 +290,11 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
                             Toast.LENGTH_LONG
                         )
                             .show()
-                        // On success the flow moves to the other-details form and this screen is
+                        // On success the flow moves to semester 10 and this screen is
                         // finished, so going back does not return to it.
                         val intent = Intent(
                             this@AdmissionEduSemNineActivity,
-                            AdmissionFormOthersDetailsActivity::class.java
+                            AdmissionEduSemTenActivity::class.java
                         )
                         startActivity(intent)
                         finish()

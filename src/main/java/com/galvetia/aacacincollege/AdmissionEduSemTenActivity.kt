@@ -24,6 +24,7 @@ import com.galvetia.model.DataBeanEduMonthSpinner
 import com.galvetia.model.DataBeanEduResultSpinner
 import com.galvetia.model.DataBeanEduYearSpinner
 import com.galvetia.model.ModelResponseAdmissionUserDetails
+import com.galvetia.model.ModelResponseLogin
 import com.galvetia.retrofit.NetworkClient
 import com.galvetia.retrofit.NetworkService
 
@@ -133,10 +134,15 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
             }
         }
 
-        // Next always moves on to the other-details screen. The spinner selections and edited
-        // fields are not sent or saved by this screen.
+        // Next checks the fields and saves them as semesters 1 to 9 do; the save opens the other-details screen.
         btn_admission_education_next_sem10.setOnClickListener {
-            startActivity(Intent(applicationContext, AdmissionFormOthersDetailsActivity::class.java))
+            when {
+                !GeneralCode.isConnectingToInternet(this) -> GeneralCode.showDialog(this)
+                GeneralCode.isEmptyString(et_aaf_seat_no10.text.toString()) -> showSnackbar("Please Enter Seat No")
+                GeneralCode.isEmptyString(et_aaf_total_marks10.text.toString()) -> showSnackbar("Please Enter Total Marks")
+                GeneralCode.isEmptyString(et_aaf_obtained_marks10.text.toString()) -> showSnackbar("Please Enter Obtained Marks")
+                else -> AdmisssionSaveEduSemTenDetailsApi()
+            }
         }
 
         // Each of the four requests checks connectivity separately. When offline, the dialog can
@@ -441,6 +447,38 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
                 snackbar.show()
             }
         })
+    }
+
+    private fun AdmisssionSaveEduSemTenDetailsApi() {
+        val dialog = CustomLoadingDialog(this)
+        dialog.show()
+        val call = NetworkClient.getClient()!!.create(NetworkService::class.java).getSaveAdmissionEduSemTenApi(
+            getSharedPreferences(" logindata", 0).getString("userid", ""), et_aaf_seat_no10.text.toString(),
+            et_aaf_total_marks10.text.toString(), et_aaf_obtained_marks10.text.toString(), year10_id!!, month10_id!!, result10_id!!)
+        call.enqueue(object : Callback<ModelResponseLogin> {
+            override fun onResponse(call: Call<ModelResponseLogin>, response: Response<ModelResponseLogin>) {
+                dialog.dismiss()
+                if (response.body()?.statusCode == 200) {
+                    Toast.makeText(this@AdmissionEduSemTenActivity, response.body()!!.message, Toast.LENGTH_LONG).show()
+                    startActivity(Intent(this@AdmissionEduSemTenActivity, AdmissionFormOthersDetailsActivity::class.java))
+                    finish()
+                } else {
+                    showSnackbar(response.body()?.message ?: response.message())
+                }
+            }
+
+            override fun onFailure(call: Call<ModelResponseLogin>, t: Throwable) {
+                dialog.dismiss()
+                showSnackbar("Something went wrong...!!")
+            }
+        })
+    }
+
+    private fun showSnackbar(message: String) {
+        val snackbar = Snackbar.make(et_aaf_seat_no10, message, Snackbar.LENGTH_LONG)
+        snackbar.view.setBackgroundColor(ContextCompat.getColor(this, R.color.md_black_1000))
+        snackbar.view.findViewById<TextView>(R.id.snackbar_text).setTextColor(ContextCompat.getColor(this, R.color.md_white_1000))
+        snackbar.show()
     }
 
     /**

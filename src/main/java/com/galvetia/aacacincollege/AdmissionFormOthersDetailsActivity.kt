@@ -158,7 +158,7 @@ class AdmissionFormOthersDetailsActivity:AppCompatActivity() {
         else if (et_afo_bankbranch.text.toString().trim()
                 .isBlank()
         ) {
-            Toast.makeText(this, getString(R.string.enter_bankifsc), Toast.LENGTH_SHORT)
+            Toast.makeText(this, getString(R.string.enter_bankbranch), Toast.LENGTH_SHORT)
                 .show()
         } else if (imagesphoto.isEmpty()) {
             Toast.makeText(this, getString(R.string.select_image), Toast.LENGTH_SHORT)

@@ -204,6 +204,7 @@ class AssignmentActivity : AppCompatActivity() {
             holder.btn_view_replay_assignment.setOnClickListener{
                 val launchIntent =
                     context.packageManager.getLaunchIntentForPackage("com.google.android.gm")
+                if (launchIntent != null) context.startActivity(launchIntent)
             }
         }
 

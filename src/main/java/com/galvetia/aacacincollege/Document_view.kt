@@ -1,5 +1,7 @@
 package com.galvetia.aacacincollege
 
+import android.content.Intent
+import android.net.Uri
 import android.os.Bundle
 import android.webkit.WebView
 import android.webkit.WebViewClient
@@ -20,6 +22,10 @@ class Document_view : AppCompatActivity() {
         webview_document.settings.builtInZoomControls = true
         // Links inside the document stay in this WebView.
         webview_document.webViewClient = WebViewClient()
+        // A PDF is no page: what the WebView would download goes to the system's viewer.
+        webview_document.setDownloadListener { url, _, _, mimetype, _ ->
+            startActivity(Intent(Intent.ACTION_VIEW).setDataAndType(Uri.parse(url), mimetype))
+        }
         intent.getStringExtra("fileurl")?.let { webview_document.loadUrl(it) }
     }
 }

@@ -85,6 +85,10 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
 
 
 
+    //retrofit
+    companion object{
+        const val BASE_URL = "https://college.example/api/"
+    }
     val homenoticelist:MutableList<ModelNoticceList> =ArrayList()
     var homenoticelistadapter: HomeNoticeListAdapter? = null
 
@@ -131,8 +135,8 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
 
         //profile name
         user_name = findViewById(R.id.user_name)
-        // The profile tab's first name, else the one stored at login; with neither, just "Welcome ".
-        user_name.text = "Welcome "+sharedPreferencesprofile.getString("first_name",sharedPreferences.getString("first_name",""))
+        // If no first name is stored, this reads just "Welcome " with nothing after it.
+        user_name.text = "Welcome "+sharedPreferencesprofile.getString("first_name","")
 
         //check for Status student
         if (GeneralCode.isConnectingToInternet(this@HomeActivity)) {
@@ -150,9 +154,9 @@ class HomeActivity : AppCompatActivity(), View.OnClickListener, NavigationView.O
 
         //flipper
         adapterViewFlipper = findViewById<View>(R.id.adapterViewFlipper) as AdapterViewFlipper
-        // The flipper builds its own Retrofit instance on the app.baseurl setting, while the other
-        // calls use NetworkClient.getClient().
-        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("app.baseurl", BuildConfig.BASEURL)).addConverterFactory(GsonConverterFactory.create()).build()
+        // The flipper builds its own Retrofit instance from BASE_URL (or the app.baseurl setting), while
+        // the other calls use NetworkClient.getClient().
+        val retrofit = Retrofit.Builder().baseUrl(System.getProperty("app.baseurl", BASE_URL)).addConverterFactory(GsonConverterFactory.create()).build()
         val apiService = retrofit.create(NetworkService::class.java)
         val call: Call<Heroes>? = apiService.HomeFlipperData(sharedPreferences.getString("userid", ""))
 

@@ -301,14 +301,13 @@ class LoginActivity : AppCompatActivity() {
                                 // key.
                                 editor.putString(SeestionHandel.TOKEN, response.body()!!.getDevice_token())
                                 editor.apply()
+                                // Home greets with the profile's first name: this user's, not the last one's.
+                                getSharedPreferences(" logindataprofile", 0).edit().putString("first_name", response.body()!!.getFirst_name()).apply()
                                 Toast.makeText(
                                     this@LoginActivity,
                                     response.body()!!.getMessage(),
                                     Toast.LENGTH_LONG
                                 ).show()
-                                val intent = Intent(this@LoginActivity, HomeActivity::class.java)
-                                startActivity(intent)
-                                finish()
                             } else {
                                 dialog.dismiss()
                                 val snackbar = Snackbar.make(loginetpassword!!, response.body()!!.getMessage(), Snackbar.LENGTH_LONG)

@@ -24,11 +24,6 @@ import com.nguyenhoanglam.imagepicker.model.Config
 import com.nguyenhoanglam.imagepicker.model.Image
 import com.nguyenhoanglam.imagepicker.ui.imagepicker.ImagePicker
 
-private val StaffAddGalleryActivity.recyclerViewImage_gallery: RecyclerView get() = findViewById(R.id.recyclerViewImage_gallery)
-private val StaffAddGalleryActivity.imagePicker_gallery: View get() = findViewById(R.id.imagePicker_gallery)
-private val StaffAddGalleryActivity.submit_gallery: View get() = findViewById(R.id.submit_gallery)
-private val StaffAddGalleryActivity.et_image_gallery_title: EditText get() = findViewById(R.id.et_image_gallery_title)
-
 class StaffAddGalleryActivity : AppCompatActivity() {
 
     var mWSManager: WS_ManagerKoline? = null
@@ -38,6 +33,10 @@ class StaffAddGalleryActivity : AppCompatActivity() {
     // Current picker selection. It is handed back to the picker as preselected images, so
     // reopening the picker keeps earlier choices.
     var imagesgallery: ArrayList<Image> = arrayListOf()
+    private val recyclerViewImage_gallery get() = findViewById<RecyclerView>(R.id.recyclerViewImage_gallery)
+    private val imagePicker_gallery get() = findViewById<View>(R.id.imagePicker_gallery)
+    private val submit_gallery get() = findViewById<View>(R.id.submit_gallery)
+    private val et_image_gallery_title get() = findViewById<EditText>(R.id.et_image_gallery_title)
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_staff_add_gallery)

@@ -443,6 +443,18 @@ interface NetworkService {
         @Field("sem9_result") sem9_result: String?
     ): Call<ModelResponseLogin>
 
+    @FormUrlEncoded
+    @POST("save_admission_details.php")
+    fun getSaveAdmissionEduSemTenApi(
+        @Field("userid") userid: String?,
+        @Field("sem10_seat_no") sem10_seat_no: String?,
+        @Field("sem10_total_marks") sem10_total_marks: String?,
+        @Field("sem10_obtained_marks") sem10_obtained_marks: String?,
+        @Field("sem10_pass_year") sem10_pass_year: String?,
+        @Field("sem10_pass_month") sem10_pass_month: String?,
+        @Field("sem10_result") sem10_result: String?
+    ): Call<ModelResponseLogin>
+
 
     // store Vaccine details api call
     @FormUrlEncoded

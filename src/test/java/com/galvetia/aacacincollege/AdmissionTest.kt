@@ -27,7 +27,7 @@ import java.io.File
 import java.net.URL
 
 /**
- * The admission form from Home's drawer: personal and contact details, vaccination, semesters 1 to 9,
+ * The admission form from Home's drawer: personal and contact details, vaccination, semesters 1 to 10,
  * bank details with a photo, back Home; what the server stored, what it shows back, and the refusals.
  */
 @RunWith(RobolectricTestRunner::class)
@@ -37,7 +37,8 @@ class AdmissionTest {
         AdmissionEduSemTwosActivity::class.java, AdmissionEduSemThreesActivity::class.java,
         AdmissionEduSemFoursActivity::class.java, AdmissionEduSemFiveActivity::class.java,
         AdmissionEduSemSixActivity::class.java, AdmissionEduSemSevenActivity::class.java,
-        AdmissionEduSemEightActivity::class.java, AdmissionEduSemNineActivity::class.java)
+        AdmissionEduSemEightActivity::class.java, AdmissionEduSemNineActivity::class.java,
+        AdmissionEduSemTenActivity::class.java)
 
     @Before
     fun setUp() {
@@ -85,7 +86,7 @@ class AdmissionTest {
     private fun vaccination(a: Activity) = a.ready(AdmissionVaccineCertificateActivity::class.java,
         "spn_avc_blood_group", "spn_avc_vaccine_yesno", "spn_avc_vaccine_type")
 
-    /** Semesters 1 to 9, each shown ready and handed to [step], then Next; returns the bank step. */
+    /** Semesters 1 to 10, each shown ready and handed to [step], then Next; returns the bank step. */
     private fun throughSemesters(first: Activity, step: Activity.(n: Int, sfx: String) -> Unit): Activity {
         var a = first
         for ((i, cls) in semesters.withIndex()) {
@@ -132,7 +133,10 @@ class AdmissionTest {
             pick("spn_aaf_year$sfx", 3)
         }
         a.fill("et_afo_bankname" to "Bank of Maharashtra", "et_afo_bankaccno" to "60012345005",
-            "et_afo_bankifsc" to "MAHB0000123", "et_afo_bankbranch" to "Deccan")
+            "et_afo_bankifsc" to "MAHB0000123")
+        a.findViewById<View>(R.id.btn_admission_submit).performClick()
+        assertEquals("Please enter the bank branch", TestApp.toast())
+        a.fill("et_afo_bankbranch" to "Deccan")
         a.findViewById<View>(R.id.btn_admission_submit).performClick()
         assertEquals("Please select an image", TestApp.toast())
         val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
@@ -146,7 +150,7 @@ class AdmissionTest {
         assertEquals(listOf("Patil", "CC-5", "Female", "SC", "Pune", "2021-6-1", "Covaxin", "VC-5005", "Deccan"),
             listOf("surname", "ccno", "sex", "category", "city", "first_does", "vacin_type", "vacin_no", "bank_branch")
                 .map { row[it] })
-        for (n in 1..9) assertEquals(listOf("S$n-5005", "${500 + n}", "2022", "Pass"),
+        for (n in 1..10) assertEquals(listOf("S$n-5005", "${500 + n}", "2022", "Pass"),
             listOf("seat_no", "obtained_marks", "pass_year", "result").map { row["sem${n}_$it"] })
         assertTrue(row["photo"]!!.startsWith(System.getProperty("app.baseurl")!!.removeSuffix("app/api/")))
         assertArrayEquals(photo.readBytes(), URL(row["photo"]).readBytes())
@@ -168,8 +172,8 @@ class AdmissionTest {
         }
         assertEquals("SBIN0000456", a.text("et_afo_bankifsc"))
         val row = TestApp.rows("SELECT * FROM admission WHERE userid = 6").single()
-        assertEquals(listOf("CC-77-2020", "12 Station Road", "S9-6006", "State Bank"),
-            listOf("ccno", "address1", "sem9_seat_no", "bank_name").map { row[it] })
+        assertEquals(listOf("CC-77-2020", "12 Station Road", "S10-6006", "State Bank"),
+            listOf("ccno", "address1", "sem10_seat_no", "bank_name").map { row[it] })
     }
 
     @Test

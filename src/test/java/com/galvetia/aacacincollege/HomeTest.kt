@@ -137,6 +137,8 @@ class HomeTest {
     @Test
     fun logoutAfterConfirmShowsLoginAndTheNextStartStaysThere() {
         val home = TestApp.login("student1", "pass123")
+        tab(home, R.id.bottom_menu_profile)
+        TestApp.waitFor(what = "the profile") { text(home.window.decorView, R.id.tv_prof_name_fragment) == "Asha" }
         drawer(home, R.id.nav_logout)
         confirm()
         assertTrue(home.isFinishing)
@@ -147,6 +149,7 @@ class HomeTest {
 
         val login = TestApp.startLogin()
         assertNull(generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component != null })
+        assertEquals("Welcome Ravi", text(TestApp.login("student2", "pass456").window.decorView, R.id.user_name))
     }
 
     @Test

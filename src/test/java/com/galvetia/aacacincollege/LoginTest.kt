@@ -39,7 +39,7 @@ class LoginTest {
 
         submit(login, "student1", "pass123")
         assertEquals(HomeActivity::class.java, TestApp.next(login).javaClass)
-        assertEquals(HomeActivity::class.java, TestApp.next(login).javaClass) // login starts Home twice
+        assertNull(generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component != null }) // one Home
         assertEquals("Login successfully", TestApp.toast())
         val stored = login.getSharedPreferences(" logindata", Context.MODE_PRIVATE)
         assertEquals("5", stored.getString("userid", null))

@@ -2,6 +2,8 @@ package com.galvetia.aacacincollege
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
+import android.content.pm.ResolveInfo
 import android.view.View
 import android.webkit.WebView
 import android.widget.TextView
@@ -53,11 +55,18 @@ class StudentListsTest {
         return TestApp.next(activity)
     }
 
-    /** Taps the document button [buttonId] of [row]: Document_view opens and loads [url]. */
+    /** Taps the document button [buttonId] of [row]: Document_view opens and loads [url], a PDF, which the
+     *  WebView downloads: it reaches the system's viewer. */
     private fun opensDocument(activity: Activity, row: View, buttonId: Int, url: String) {
         val viewer = tap(activity, row, buttonId) as Document_view
         assertEquals(url, viewer.intent.getStringExtra("fileurl"))
-        assertEquals(url, shadowOf(viewer.findViewById<WebView>(R.id.webview_document)).lastLoadedUrl)
+        val web = shadowOf(viewer.findViewById<WebView>(R.id.webview_document))
+        assertEquals(url, web.lastLoadedUrl)
+        web.downloadListener.onDownloadStart(url, "", "", "application/pdf", 0)
+        val view = shadowOf(viewer).nextStartedActivity
+        assertEquals(Intent.ACTION_VIEW, view.action)
+        assertEquals(url, view.dataString)
+        assertEquals("application/pdf", view.type)
     }
 
     private fun drawer(home: HomeActivity, itemId: Int): Activity {
@@ -95,6 +104,12 @@ class StudentListsTest {
         val row = firstRow(assignments, R.id.rv_assignmentlist, R.id.name_assignment, stored[0]["title"]!!, stored.size)
         assertEquals(author(stored[0]["userid"]), text(row, R.id.fromname_assignment))
         opensDocument(assignments, row, R.id.urlbtn_assignment, stored[0]["doc_url"]!!)
+        // "View reply" opens the mail app where the phone has it
+        val mail = ResolveInfo().apply { activityInfo = ActivityInfo().apply { packageName = "com.google.android.gm"; name = "Mail" } }
+        shadowOf(assignments.packageManager).addResolveInfoForIntent(
+            Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage("com.google.android.gm"), mail)
+        row.findViewById<View>(R.id.btn_view_replay_assignment).performClick()
+        assertEquals("com.google.android.gm", shadowOf(assignments).nextStartedActivity.component!!.packageName)
     }
 
     @Test
