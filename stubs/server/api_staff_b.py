@@ -192,16 +192,15 @@ def get_post(req):
                      "WHERE t.userid = ? ORDER BY t.timestamp DESC, t.postid DESC", "No posts yet")
 
 
-def _images(req, most):
+def _images(req):
     sent = _need([f for f in req.files.get("file[]", []) if f[1]], "Please select an image")
-    _need(len(sent) <= most, "You can select only %d images" % most)
     return [req.save_file(name, data) for name, data in sent]
 
 
 @_staff_only
 def gallary_save(req, userid):
     title = _text(req, "title", "Please enter the gallery title")
-    urls = _images(req, 10)
+    urls = _images(req)
     album = req.db.execute("INSERT INTO gallery_albums (userid, title) VALUES (?, ?)", (userid, title)).lastrowid
     req.db.executemany("INSERT INTO gallery_images (album_id, url) VALUES (?, ?)", [(album, u) for u in urls])
     return ok(None, "Gallery saved successfully")
@@ -212,7 +211,7 @@ def save_event(req, userid):
     title = _text(req, "title", "Please enter the event title")
     content = _text(req, "content", "Please enter the event description")
     classid = _need(_class(req), "Please select a class")
-    urls = _images(req, 5)
+    urls = _images(req)
     a = req.args
     event = req.db.execute("INSERT INTO events (userid, classid, title, content, start_date, start_time, end_date, "
                            "end_time) VALUES (?, ?, ?, ?, ?, ?, ?, ?)",

@@ -1,8 +1,8 @@
 // Stand-in for UnicornFilePicker (abhishekti7/UnicornFilePicker), which no registry here serves: the
-// builder members the app calls. forResult() opens the system's document chooser (ACTION_GET_CONTENT
-// with the MIME types of the filters). The app reads the chosen files as local paths from the
-// result's string-array-list extra "filePaths" (EXTRA_FILE_PATHS), as the library's own picker
-// screen returned them.
+// builder members the app calls. forResult() starts the stand-in's picker screen (PickerActivity) with
+// the MIME types of the filters; that screen opens the system's document chooser and returns the
+// chosen files' local paths in the result's string-array-list extra "filePaths" (EXTRA_FILE_PATHS),
+// which is where the app reads them.
 package abhishekti7.unicorn.filepicker;
 
 import android.app.Activity;
@@ -70,9 +70,7 @@ public class UnicornFilePicker {
         }
 
         public void forResult(int requestCode) {
-            Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
-            intent.addCategory(Intent.CATEGORY_OPENABLE);
-            intent.setType("*/*");
+            Intent intent = new Intent(activity, PickerActivity.class);
             ArrayList<String> mimeTypes = new ArrayList<>();
             for (String extension : filters) {
                 String mimeType = MimeTypeMap.getSingleton().getMimeTypeFromExtension(extension);

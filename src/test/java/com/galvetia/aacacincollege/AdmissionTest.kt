@@ -4,8 +4,6 @@ import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.os.Looper
 import android.view.View
 import android.widget.EditText
@@ -23,7 +21,6 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
 import java.net.URL
 
 /**
@@ -135,10 +132,9 @@ class AdmissionTest {
             "et_afo_bankifsc" to "MAHB0000123", "et_afo_bankbranch" to "Deccan")
         a.findViewById<View>(R.id.btn_admission_submit).performClick()
         assertEquals("Please select an image", TestApp.toast())
-        val photo = File.createTempFile("photo", ".png").apply { writeBytes(byteArrayOf(-119, 80, 78, 71, 1, 2, 3)) }
+        val photo = byteArrayOf(-119, 80, 78, 71, 1, 2, 3)
         a.findViewById<View>(R.id.imagePicker_photo).performClick()
-        shadowOf(a).receiveResult(shadowOf(a).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(photo)))
+        TestApp.answerChooser(a, "photo.png" to photo)
         assertTrue(TestApp.open(a, R.id.btn_admission_submit) is HomeActivity)
         assertEquals("Admission details saved", TestApp.toast())
 
@@ -149,7 +145,7 @@ class AdmissionTest {
         for (n in 1..9) assertEquals(listOf("S$n-5005", "${500 + n}", "2022", "Pass"),
             listOf("seat_no", "obtained_marks", "pass_year", "result").map { row["sem${n}_$it"] })
         assertTrue(row["photo"]!!.startsWith(System.getProperty("app.baseurl")!!.removeSuffix("app/api/")))
-        assertArrayEquals(photo.readBytes(), URL(row["photo"]).readBytes())
+        assertArrayEquals(photo, URL(row["photo"]).readBytes())
         assertEquals(listOf("5", "6"), TestApp.rows("SELECT userid FROM admission ORDER BY userid").map { it["userid"] })
     }
 

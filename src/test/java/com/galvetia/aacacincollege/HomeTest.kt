@@ -1,7 +1,6 @@
 package com.galvetia.aacacincollege
 
 import android.Manifest
-import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
 import android.content.Intent
@@ -19,6 +18,7 @@ import com.galvetia.helper.SessionManager
 import com.galvetia.model.Hero
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.navigation.NavigationView
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
@@ -32,6 +32,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlertDialog
 import java.io.File
+import java.net.URL
 
 /** Home after login: its content, tiles and drawer, logout, the bottom tabs, profile update, privacy policy, rating. */
 @RunWith(RobolectricTestRunner::class)
@@ -221,9 +222,8 @@ class HomeTest {
         assertEquals(update.getString(R.string.et_profile_password), TestApp.toast())
 
         update.findViewById<View>(R.id.imagePicker_profile).performClick()
-        val photo = File.createTempFile("photo", ".png").apply { writeBytes(File("stubs/server/files/slider_campus.png").readBytes()) }
-        shadowOf(update).receiveResult(shadowOf(update).nextStartedActivityForResult.intent, Activity.RESULT_OK,
-            Intent().setData(Uri.fromFile(photo)))
+        val photo = File("stubs/server/files/slider_campus.png").readBytes()
+        TestApp.answerChooser(update, "campus.png" to photo)
         assertEquals(1, update.findViewById<RecyclerView>(R.id.recycleview_profile).adapter!!.itemCount)
         update.findViewById<EditText>(R.id.et_profile_email).setText("asha.rao@college.test")
         update.findViewById<EditText>(R.id.et_profile_dob).setText("2004-05-13")
@@ -236,6 +236,7 @@ class HomeTest {
         assertEquals(listOf("Asha Rao", "asha.rao@college.test", "2004-05-13", "9000000099", "newpass1"),
             listOf("first_name", "email", "birthdate", "phone", "password").map { stored[it] })
         assertTrue(stored["user_image"]!!.startsWith(System.getProperty("app.baseurl")!!.removeSuffix("app/api/") + "files/"))
+        assertArrayEquals(photo, URL(stored["user_image"]).readBytes())
 
         tab(again, R.id.bottom_menu_profile)
         TestApp.waitFor(what = "the new profile") { text(again.window.decorView, R.id.tv_prof_name_fragment) == "Asha Rao" }

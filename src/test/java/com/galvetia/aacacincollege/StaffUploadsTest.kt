@@ -4,10 +4,7 @@ import android.Manifest
 import android.app.Activity
 import android.app.DatePickerDialog
 import android.app.TimePickerDialog
-import android.content.ClipData
 import android.content.DialogInterface
-import android.content.Intent
-import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.webkit.WebView
@@ -16,6 +13,7 @@ import android.widget.Spinner
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.galvetia.helper.SessionManager
+import org.junit.Assert.assertArrayEquals
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
@@ -26,14 +24,15 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
-import java.io.File
+import java.net.URL
 
 /**
  * Staff uploads (issue 11), each from Home's staff tile after staff1 logs in: the document forms
  * (assignment, study material, syllabus, timetable, daily diary, post), the image forms (post image,
  * gallery, event) and the video lecture; what the server stored, the staff member's own list, and the
- * students' list that shows it. Documents come through the UnicornFilePicker stand-in and images through
- * the ImagePicker stand-in: the test answers the chooser they start with the result they read.
+ * students' list that shows it. Documents come through the UnicornFilePicker stand-in's picker screen and
+ * images through the ImagePicker stand-in: the test answers the system's chooser they open as a phone does,
+ * and checks that the server stored the chosen bytes.
  */
 @RunWith(RobolectricTestRunner::class)
 class StaffUploadsTest {
@@ -60,6 +59,7 @@ class StaffUploadsTest {
         val stored = TestApp.rows("SELECT classid, subject, doc_url FROM assignments WHERE userid = 20 AND title = 'Vectors'")
         assertEquals("2", stored.single()["classid"])
         assertEquals("Physics", stored.single()["subject"])
+        assertStored("vectors.pdf", stored.single()["doc_url"]!!)
 
         val mine = TestApp.open(TestApp.open(staffHome, R.id.ll_staff_assign), R.id.btn_staff_my_assignments)
         val row = row(mine, R.id.rv_viewassignmentlist, "Vectors")
@@ -82,7 +82,7 @@ class StaffUploadsTest {
         submit(form, R.id.btn_material_pdf_submit, "Study material uploaded successfully")
         val url = TestApp.rows("SELECT material_url FROM study_material WHERE userid = 20 AND title = 'Ledgers'")
             .single()["material_url"]!!
-        assertTrue(url, url.endsWith("_ledgers.pdf"))
+        assertStored("ledgers.pdf", url)
 
         row(TestApp.open(TestApp.open(staffHome, R.id.ll_staff_study_material), R.id.btn_staff_my_material),
             R.id.rv_viewmateriallist, "Ledgers")
@@ -97,8 +97,9 @@ class StaffUploadsTest {
         select(form, R.id.spinner_syllabus_subject, 1)
         pickDocument(form, R.id.im_syllabus_pdf_document, "economics.pdf")
         submit(form, R.id.btn_syllabus_pdf_submit, "Syllabus uploaded successfully")
-        assertEquals("Economics", TestApp.rows("SELECT subject FROM syllabus WHERE title = 'Economics syllabus'")
-            .single()["subject"])
+        val stored = TestApp.rows("SELECT subject, document FROM syllabus WHERE title = 'Economics syllabus'").single()
+        assertEquals("Economics", stored["subject"])
+        assertStored("economics.pdf", stored["document"]!!)
 
         row(TestApp.open(TestApp.open(staffHome, R.id.ll_staff_syllabus), R.id.btn_staff_my_syllabus),
             R.id.rv_syllabuslist_view, "Economics syllabus")
@@ -114,8 +115,9 @@ class StaffUploadsTest {
         waitForItems(form, R.id.spinner_timetable_class, "B.Com First Year", "B.Sc Second Year")
         pickDocument(form, R.id.im_timetable_pdf_document, "practicals.pdf")
         submit(form, R.id.btn_timetable_pdf_submit, "Timetable uploaded successfully")
-        val stored = TestApp.rows("SELECT classid, timetable_start, timetable_end FROM timetables WHERE title = 'Practical timetable'")
-        assertEquals(mapOf("classid" to "1", "timetable_start" to "2025-3-3", "timetable_end" to "2025-3-14"), stored.single())
+        val stored = TestApp.rows("SELECT classid, timetable_start, timetable_end, doc_url FROM timetables WHERE title = 'Practical timetable'")
+        assertEquals(mapOf("classid" to "1", "timetable_start" to "2025-3-3", "timetable_end" to "2025-3-14"), stored.single() - "doc_url")
+        assertStored("practicals.pdf", stored.single()["doc_url"]!!)
 
         val mine = row(TestApp.open(TestApp.open(staffHome, R.id.ll_staff_timetable), R.id.btn_staff_my_timetable),
             R.id.rv_view_timetablelist, "Practical timetable")
@@ -132,8 +134,9 @@ class StaffUploadsTest {
         pickTime(form, R.id.et_dairy_time_end, 11, 30)
         pickDocument(form, R.id.im_dairy_pdf_document, "lab.pdf")
         submit(form, R.id.btn_dairy_pdf_submit, "Daily diary saved successfully")
-        val stored = TestApp.rows("SELECT from_time, to_time, total_time FROM daily_diary WHERE work_title = 'Lab preparation'")
-        assertEquals(mapOf("from_time" to "9:5", "to_time" to "11:30", "total_time" to "2:25"), stored.single())
+        val stored = TestApp.rows("SELECT from_time, to_time, total_time, attachment FROM daily_diary WHERE work_title = 'Lab preparation'")
+        assertEquals(mapOf("from_time" to "9:5", "to_time" to "11:30", "total_time" to "2:25"), stored.single() - "attachment")
+        assertStored("lab.pdf", stored.single()["attachment"]!!)
 
         val sheet = TestApp.open(TestApp.open(staffHome, R.id.ll_staff_dailydairy), R.id.btn_staff_timesheet)
         row(sheet, R.id.rv_stafftimesheetlist, "Lab preparation")
@@ -148,7 +151,7 @@ class StaffUploadsTest {
         pickDocument(form, R.id.im_post_pdf_document, "holiday.pdf")
         submit(form, R.id.btn_post_pdf_submit, "Post uploaded successfully")
         val url = TestApp.rows("SELECT doc_url FROM posts WHERE userid = 20").single()["doc_url"]!!
-        assertTrue(url, url.endsWith("_holiday.pdf"))
+        assertStored("holiday.pdf", url)
 
         val mine = TestApp.open(TestApp.open(staffHome, R.id.ll_staff_post), R.id.btn_staff_my_posts)
         shadowOf(mine).clearNextStartedActivities()
@@ -165,7 +168,7 @@ class StaffUploadsTest {
         assertEquals(1, form.findViewById<RecyclerView>(R.id.recyclerViewImage_post).adapter!!.itemCount)
         submit(form, R.id.submit_post, "Post uploaded successfully")
         val url = TestApp.rows("SELECT doc_url FROM posts WHERE title = 'Science fair'").single()["doc_url"]!!
-        assertTrue(url, url.endsWith("_fair.png"))
+        assertStored("fair.png", url)
 
         row(TestApp.open(TestApp.open(staffHome, R.id.ll_staff_post), R.id.btn_staff_my_posts), R.id.rv_postlist_view, "Science fair")
     }
@@ -179,7 +182,8 @@ class StaffUploadsTest {
         val images = TestApp.rows("SELECT i.url FROM gallery_images i JOIN gallery_albums a ON a.id = i.album_id " +
             "WHERE a.title = 'Convocation' ORDER BY i.id").map { it["url"]!! }
         assertEquals(2, images.size)
-        assertTrue(images.toString(), images[0].endsWith("_hall.png") && images[1].endsWith("_stage.png"))
+        assertStored("hall.png", images[0])
+        assertStored("stage.png", images[1])
 
         row(TestApp.open(student("student1", "pass123"), R.id.ll_home_gallery), R.id.AlbumRecyclerView, "Convocation")
     }
@@ -196,9 +200,20 @@ class StaffUploadsTest {
         submit(form, R.id.submit_event, "Event saved successfully")
         val event = TestApp.rows("SELECT id, classid, start_date, start_time FROM events WHERE title = 'Science exhibition'").single()
         assertEquals(listOf("2", "2025-1-20", "10:0"), listOf(event["classid"], event["start_date"], event["start_time"]))
-        assertEquals(2, TestApp.rows("SELECT url FROM event_images WHERE event_id = ?", event["id"]!!).size)
+        val images = TestApp.rows("SELECT url FROM event_images WHERE event_id = ? ORDER BY id", event["id"]!!).map { it["url"]!! }
+        assertEquals(2, images.size)
+        assertStored("poster.png", images[0])
+        assertStored("hall.png", images[1])
 
         row(TestApp.open(student("student2", "pass456"), R.id.ll_home_events), R.id.rv_eventslist, "Science exhibition")
+    }
+
+    @Test
+    fun eventKeepsTheFirstFiveOfMorePickedImages() {
+        val form = TestApp.open(staffHome, R.id.ll_staff_events)
+        pickImages(form, R.id.imagePicker_event, "a.png", "b.png", "c.png", "d.png", "e.png", "f.png")
+        assertEquals("You can select only 5 images", TestApp.toast())
+        assertEquals(5, form.findViewById<RecyclerView>(R.id.recyclerViewImage_event).adapter!!.itemCount)
     }
 
     @Test
@@ -294,27 +309,31 @@ class StaffUploadsTest {
         TestApp.waitFor { true }                           // the selection is reported on the next layout
     }
 
-    /** Taps the document icon and answers the chooser it opens with a real file. */
+    /** Taps the document icon; the picker screen it starts opens the system's chooser, answered with [name]. */
     private fun pickDocument(activity: Activity, iconId: Int, name: String) {
-        val file = File(tempDir(), name).apply { writeText("%PDF-1.4 $name") }
-        answerChooser(activity, iconId, Intent().putStringArrayListExtra("filePaths", arrayListOf(file.path)))
-    }
-
-    /** Taps the image picker icon and answers the chooser with real image files. */
-    private fun pickImages(activity: Activity, iconId: Int, vararg names: String) {
-        val uris = names.map { Uri.fromFile(File(tempDir(), it).apply { writeBytes(byteArrayOf(-119, 80, 78, 71)) }) }
-        val result = Intent()
-        if (uris.size == 1) result.data = uris[0]
-        else result.clipData = ClipData.newRawUri("images", uris[0]).apply { uris.drop(1).forEach { addItem(ClipData.Item(it)) } }
-        answerChooser(activity, iconId, result)
-    }
-
-    private fun answerChooser(activity: Activity, iconId: Int, result: Intent) {
         activity.findViewById<View>(iconId).performClick()
-        val chooser = shadowOf(activity).nextStartedActivityForResult
-        assertEquals(Intent.ACTION_GET_CONTENT, chooser.intent.action)
-        shadowOf(activity).receiveResult(chooser.intent, Activity.RESULT_OK, result)
+        val started = shadowOf(activity).nextStartedActivityForResult
+        val picker = TestApp.start(started.intent)
+        TestApp.answerChooser(picker, name to bytes(name))
+        assertTrue(picker.isFinishing)
+        shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         shadowOf(activity).clearNextStartedActivities()
+    }
+
+    /** Taps the image picker icon and answers the system's chooser it opens with the images [names]. */
+    private fun pickImages(activity: Activity, iconId: Int, vararg names: String) {
+        activity.findViewById<View>(iconId).performClick()
+        TestApp.answerChooser(activity, *names.map { it to bytes(it) }.toTypedArray())
+    }
+
+    /** The content of the chosen file [name]. */
+    private fun bytes(name: String) =
+        if (name.endsWith(".png")) byteArrayOf(-119, 80, 78, 71) + name.toByteArray() else "%PDF-1.4 $name".toByteArray()
+
+    /** [url], the server's copy of the chosen file [name], serves its content. */
+    private fun assertStored(name: String, url: String) {
+        assertTrue(url, url.endsWith("_$name"))
+        assertArrayEquals(bytes(name), URL(url).readBytes())
     }
 
     private fun pickDate(activity: Activity, fieldId: Int, year: Int, month: Int, day: Int) {
@@ -374,6 +393,4 @@ class StaffUploadsTest {
         is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
-
-    private fun tempDir(): File = File(System.getProperty("java.io.tmpdir"), "staff-uploads").apply { mkdirs() }
 }

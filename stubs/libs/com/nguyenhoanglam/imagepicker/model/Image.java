@@ -15,7 +15,7 @@ public class Image {
         this.name = name;
     }
 
-    /** The file path (for a file: URI), else the URI's path. */
+    /** The path of a local file with the image (the chosen file: URI's, or a copy of a content: URI's). */
     public String getPath() {
         return path;
     }

@@ -1,19 +1,29 @@
 // Stand-in for ImagePicker (com.nguyenhoanglam:ImagePicker), which no registry here serves: the builder
 // members the app calls. start() opens the system's image chooser (ACTION_GET_CONTENT, image/*,
-// several images when multiple mode is on and more than one may be chosen); getImages() turns the
-// chosen URIs (the result's data or clipData) into Image objects.
+// several images when multiple mode is on and more than one may be chosen); getImages() keeps the
+// first setMaxSize() of the chosen URIs (the result's data or clipData), shows setLimitMessage() when
+// more were chosen, and gives each Image the path of a local file (standin.ChosenFiles).
 package com.nguyenhoanglam.imagepicker.ui.imagepicker;
 
 import android.app.Activity;
-import android.content.ClipData;
+import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
+import android.widget.Toast;
 
 import com.nguyenhoanglam.imagepicker.model.Image;
 
+import java.io.File;
 import java.util.ArrayList;
+import java.util.List;
+
+import standin.ChosenFiles;
 
 public class ImagePicker {
+    // What the latest start() was given, for getImages(), which the app calls with the chooser's result alone.
+    private static Context context;
+    private static int maxSize;
+    private static String limitMessage;
 
     public static Builder with(Activity activity) {
         return new Builder(activity);
@@ -29,28 +39,25 @@ public class ImagePicker {
         if (data == null) {
             return images;
         }
-        ClipData clipData = data.getClipData();
-        if (clipData != null) {
-            for (int i = 0; i < clipData.getItemCount(); i++) {
-                Uri uri = clipData.getItemAt(i).getUri();
-                if (uri != null) {
-                    images.add(toImage(uri));
-                }
+        List<Uri> uris = ChosenFiles.uris(data);
+        if (uris.size() > maxSize) {
+            uris = uris.subList(0, maxSize);
+            if (limitMessage != null) {
+                Toast.makeText(context, limitMessage, Toast.LENGTH_SHORT).show();
             }
-        } else if (data.getData() != null) {
-            images.add(toImage(data.getData()));
+        }
+        for (Uri uri : uris) {
+            File file = new File(ChosenFiles.path(context, uri));
+            images.add(new Image(file.getPath(), uri, file.getName()));
         }
         return images;
-    }
-
-    private static Image toImage(Uri uri) {
-        return new Image(uri.getPath(), uri, uri.getLastPathSegment());
     }
 
     public static class Builder {
         private final Activity activity;
         private boolean multipleMode;
         private int maxSize = Integer.MAX_VALUE;
+        private String limitMessage;
         private int requestCode = 100;
 
         Builder(Activity activity) {
@@ -88,6 +95,7 @@ public class ImagePicker {
         }
 
         public Builder setLimitMessage(String limitMessage) {
+            this.limitMessage = limitMessage;
             return this;
         }
 
@@ -101,6 +109,9 @@ public class ImagePicker {
         }
 
         public void start() {
+            ImagePicker.context = activity.getApplicationContext();
+            ImagePicker.maxSize = maxSize;
+            ImagePicker.limitMessage = limitMessage;
             Intent intent = new Intent(Intent.ACTION_GET_CONTENT);
             intent.setType("image/*");
             intent.addCategory(Intent.CATEGORY_OPENABLE);
