@@ -15,7 +15,7 @@ def columns(db):
 
 def student(req):
     found = rows(req.db, "SELECT u.userid, u.semester, c.classname FROM users u "
-                 "LEFT JOIN classes c ON c.classid = u.classid WHERE u.userid = ? AND u.role = 'student'",
+                 "LEFT JOIN classes c ON c.classid = u.classid WHERE u.userid = ?",
                  (req.args.get("userid", ""),))
     return found[0] if found else None
 
@@ -23,7 +23,7 @@ def student(req):
 def admission_api(req):
     user = student(req)
     if user is None:
-        return fail("The admission form is for students only")
+        return fail("Invalid user")
     stored = rows(req.db, "SELECT * FROM admission WHERE userid = ?", (user["userid"],))
     reply = {name: stored[0][name] if stored else "" for name in columns(req.db)}
     reply["_class"] = user["classname"]
@@ -37,17 +37,16 @@ def admission_api(req):
 def save_admission_details(req):
     user = student(req)
     if user is None:
-        return fail("The admission form is for students only")
+        return fail("Invalid user")
     values = {name: req.args[name] for name in columns(req.db) if name in req.args}
     photos = req.files.get("file[]", [])
     if photos:
         values["photo"] = req.save_file(*photos[0])
-    if not values:
-        return fail("Nothing to save")
     req.db.execute("INSERT OR IGNORE INTO admission (userid) VALUES (?)", (user["userid"],))
     # column names come from the table itself; the values are parameters
-    req.db.execute("UPDATE admission SET " + ", ".join(name + " = ?" for name in values) + " WHERE userid = ?",
-                   list(values.values()) + [user["userid"]])
+    if values:
+        req.db.execute("UPDATE admission SET " + ", ".join(name + " = ?" for name in values) + " WHERE userid = ?",
+                       list(values.values()) + [user["userid"]])
     return ok(message="Admission details saved")
 
 

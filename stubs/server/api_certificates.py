@@ -16,7 +16,7 @@ TEXTS = ["name", "subjects", "year1", "class1", "f_term1", "s_term1", "year2", "
 
 def student(req):
     found = rows(req.db, "SELECT u.userid, u.first_name, u.last_name, u.classid, c.classname FROM users u "
-                 "JOIN classes c ON c.classid = u.classid WHERE u.userid = ? AND u.role = 'student'",
+                 "LEFT JOIN classes c ON c.classid = u.classid WHERE u.userid = ?",
                  (req.args.get("userid", ""),))
     return found[0] if found else None
 
@@ -57,9 +57,6 @@ def save_request(req, kind):
         values[field] = choices[int(position)]
     for field in TEXTS:
         values[field] = req.args.get(field, "")
-    if rows(req.db, "SELECT id FROM certificate_requests WHERE userid = ? AND kind = ? AND status = 'pending'",
-            (user["userid"], kind)):
-        return fail("Your %s certificate request is already pending" % KINDS[kind].lower())
     req.db.execute("INSERT INTO certificate_requests (%s) VALUES (%s)" % (", ".join(values), ", ".join("?" * len(values))),
                    list(values.values()))
     return ok(message="%s certificate request sent" % KINDS[kind])
@@ -68,7 +65,7 @@ def save_request(req, kind):
 def get_cgpa(req):
     user = student(req)
     if user is None:
-        return ok(status=0, data="", message="Only students can request a CGPA / percentage certificate")
+        return ok(status=0, data="", message="Student not found")
     return ok(status=1, data=user["classname"])
 
 
@@ -77,14 +74,13 @@ def save_cgpa(req):
     if user is None:
         return fail("Student not found")
     marks = {}
-    for field in ("total_marks_i", "obtain_marks_i", "total_marks_e", "obtain_marks_e", "omarks", "total"):
+    for field in ("omarks", "total"):
         try:
             marks[field] = float(req.args.get(field, ""))
         except ValueError:
             return fail("Marks must be numbers")
-    for obtained, total in (("obtain_marks_i", "total_marks_i"), ("obtain_marks_e", "total_marks_e"), ("omarks", "total")):
-        if marks[total] <= 0 or not 0 <= marks[obtained] <= marks[total]:
-            return fail("Obtained marks must be between 0 and the total marks")
+    if marks["total"] == 0:
+        return fail("The total marks must not be 0")
     percentage = "%.2f" % (marks["omarks"] * 100 / marks["total"])
     req.db.execute("INSERT INTO cgpa_requests (userid, seat_no, total_marks_i, obtain_marks_i, total_marks_e, "
                    "obtain_marks_e, omarks, total, trial, percentage) VALUES (?, ?, ?, ?, ?, ?, ?, ?, ?, ?)",

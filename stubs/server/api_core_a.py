@@ -26,10 +26,14 @@ def get_class(req):
 def check_login(req):
     username = req.args.get("email", "").strip()
     password = req.args.get("password", "")
-    found = rows(req.db, "SELECT userid, first_name, password FROM users WHERE username = ?", (username,))
+    found = rows(req.db, "SELECT userid, first_name, password, classid, role FROM users WHERE username = ?", (username,))
     if not found or found[0]["password"] != password:
         return fail("Invalid user name or password")
     user = found[0]
+    # a student logs in with their own class; staff have no class
+    classid = req.args.get("classid", "").strip()
+    if user["role"] == "student" and classid and classid != user["classid"]:
+        return fail("Please select your own class")
     token = req.args.get("device_token", "")
     if token in ("", "null"):
         token = uuid.uuid4().hex

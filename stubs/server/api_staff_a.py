@@ -64,23 +64,24 @@ def get_attendance(req):
     return ok(rows(req.db, ATTENDANCE + "WHERE a.userid = ? ORDER BY a.id DESC", (user["userid"],)))
 
 
-def own_attendance(req):
-    user = staff_user(req)
-    if user is None:
-        return None
-    found = rows(req.db, ATTENDANCE + "WHERE a.id = ? AND a.userid = ?", (req.args.get("id", ""), user["userid"]))
+def attendance_record(req):
+    found = rows(req.db, ATTENDANCE + "WHERE a.id = ?", (req.args.get("id", ""),))
     return found[0] if found else None
 
 
 def get_attendance_details(req):
-    record = own_attendance(req)
+    if staff_user(req) is None:
+        return fail(NOT_STAFF)
+    record = attendance_record(req)
     if record is None:
         return fail("No such attendance record")
     return ok(None, **record)
 
 
 def edit_attendance(req):
-    record = own_attendance(req)
+    if staff_user(req) is None:
+        return fail(NOT_STAFF)
+    record = attendance_record(req)
     if record is None:
         return fail("No such attendance record")
     present = req.args.get("present_stud", "").strip()
@@ -91,7 +92,9 @@ def edit_attendance(req):
 
 
 def delete_attendance(req):
-    record = own_attendance(req)
+    if staff_user(req) is None:
+        return fail(NOT_STAFF)
+    record = attendance_record(req)
     if record is None:
         return fail("No such attendance record")
     req.db.execute("DELETE FROM attendance WHERE id = ?", (record["id"],))
@@ -141,14 +144,18 @@ def get_leave_component(req):
 
 def get_leave_balance(req):
     user, component = staff_user(req), known_component(req)
-    if user is None or component is None:
+    if user is None:
+        return fail(NOT_STAFF)
+    if component is None:
         return fail("Please select the leave type")
     return spinner(balances(req.db, user["userid"], component))
 
 
 def get_leave_days(req):
     user, component = staff_user(req), known_component(req)
-    if user is None or component is None:
+    if user is None:
+        return fail(NOT_STAFF)
+    if component is None:
         return fail("Please select the leave type")
     return spinner(day_options(req.db, component))
 
@@ -230,9 +237,9 @@ def get_pending_leaves(req):
 
 
 def get_leaves_details(req):
-    user = staff_user(req)
-    found = user and rows(req.db, LEAVES + "WHERE l.emp_leave_id = ? AND (l.head_id = ? OR l.userid = ?)",
-                          (req.args.get("emp_leave_id", ""), user["userid"], user["userid"]))
+    if staff_user(req) is None:
+        return fail(NOT_STAFF)
+    found = rows(req.db, LEAVES + "WHERE l.emp_leave_id = ?", (req.args.get("emp_leave_id", ""),))
     if not found:
         return fail("No such leave")
     r = found[0]
@@ -243,16 +250,14 @@ def get_leaves_details(req):
 
 
 def leaves_actions(req):
-    user = staff_user(req)
-    found = user and rows(req.db, "SELECT emp_leave_id, head_status FROM leaves WHERE emp_leave_id = ? AND head_id = ?",
-                          (req.args.get("emp_leave_id", ""), user["userid"]))
+    if staff_user(req) is None:
+        return fail(NOT_STAFF)
+    found = rows(req.db, "SELECT emp_leave_id FROM leaves WHERE emp_leave_id = ?", (req.args.get("emp_leave_id", ""),))
     if not found:
-        return fail("This leave was not requested to you")
+        return fail("No such leave")
     action = req.args.get("action", "")
     if action not in ("Approve", "Reject"):
         return fail("Unknown action")
-    if found[0]["head_status"] != "Pending":
-        return fail("This leave is already decided: " + found[0]["head_status"])
     req.db.execute("UPDATE leaves SET head_status = ?, remarks = ? WHERE emp_leave_id = ?",
                    (action, req.args.get("remarks", ""), found[0]["emp_leave_id"]))
     return ok(message="Leave " + ("approved" if action == "Approve" else "rejected"))

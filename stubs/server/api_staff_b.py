@@ -9,17 +9,12 @@ with its message.
 """
 import re
 
+from api_staff_a import NOT_STAFF, staff_user
 from common import ok, fail, rows
 
 # the author of a row `t`, joined as `u`
 AUTHOR = "TRIM(COALESCE(u.first_name, '') || ' ' || COALESCE(u.last_name, '')) AS fromuser, " \
          "COALESCE(u.user_image, '') AS thumbnail"
-
-
-def _staff(req):
-    found = rows(req.db, "SELECT userid FROM users WHERE userid = ? AND role = 'staff'",
-                 (req.args.get("userid", ""),))
-    return found[0]["userid"] if found else None
 
 
 def _class(req, key="classid"):
@@ -48,7 +43,7 @@ def _staff_only(handler):
     """Calls handler(req, userid, ...) for the staff member named by `userid`, else refuses."""
     def checked(req, *args):
         try:
-            return handler(req, _need(_staff(req), "Invalid user"), *args)
+            return handler(req, _need(staff_user(req), NOT_STAFF)["userid"], *args)
         except Refusal as refusal:
             return fail(str(refusal))
     return checked

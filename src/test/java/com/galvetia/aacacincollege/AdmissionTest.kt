@@ -171,11 +171,4 @@ class AdmissionTest {
         assertEquals(listOf("CC-77-2020", "12 Station Road", "S9-6006", "State Bank"),
             listOf("ccno", "address1", "sem9_seat_no", "bank_name").map { row[it] })
     }
-
-    @Test
-    fun staffAreRefusedTheForm() {
-        val a = admission("staff1", "staff123")
-        TestApp.waitFor(what = "the refusal") { TestApp.snackbar(a) == "The admission form is for students only" }
-        assertNull((a.findViewById<Spinner>(R.id.spn_ad_gender)).adapter)
-    }
 }

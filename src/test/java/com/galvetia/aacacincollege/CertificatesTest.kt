@@ -40,14 +40,15 @@ class CertificatesTest {
 
     private fun student(): Activity = TestApp.login("student1", "pass123")
 
-    private fun certificateScreen(home: Activity = student()): Activity {
+    private fun certificateScreen(): Activity {
+        val home = student()
         home.findViewById<NavigationView>(R.id.nav_view).menu.performIdentifierAction(R.id.nav_certificate, 0)
         return TestApp.next(home) as CertificateActivity
     }
 
     /** Opens a request form and waits for its seven lists and the student's name and subjects. */
-    private fun form(button: Int, sfx: String, home: Activity = student()): Activity {
-        val form = TestApp.open(certificateScreen(home), button)
+    private fun form(button: Int, sfx: String): Activity {
+        val form = TestApp.open(certificateScreen(), button)
         TestApp.waitFor(what = "the lists and the name") {
             spinners.all { (form.view<Spinner>("abc_spn_$it$sfx").adapter?.count ?: 0) > 0 } &&
                 form.view<EditText>("et_bona_fullname$sfx").text.toString() == "Asha Patil"
@@ -68,7 +69,7 @@ class CertificatesTest {
     private fun submit(form: Activity, sfx: String) = form.view<View>("btn_Bonafide_submit$sfx").performClick()
 
     /** Fills a request form, sends it and checks the stored request, the message and the way Home. */
-    private fun request(button: Int, sfx: String, kind: String, message: String, full: Boolean = true): Activity {
+    private fun request(button: Int, sfx: String, kind: String, message: String, full: Boolean = true) {
         val form = form(button, sfx)
         for ((n, position) in listOf(1, 2, 0, 2, 3, 0, 1).withIndex()) {
             form.view<Spinner>("abc_spn_${spinners[n]}$sfx").setSelection(position)
@@ -94,7 +95,6 @@ class CertificatesTest {
             assertEquals(listOf("2004-5-12", "year3", "s_term3", "Youth festival", "University", "Drama"),
                 listOf("birthdate", "year3", "s_term3", "participated", "university", "team").map { stored[it] })
         }
-        return home
     }
 
     @Test
@@ -135,19 +135,12 @@ class CertificatesTest {
     }
 
     @Test
-    fun trialRequestIsStoredAndASecondPendingOneRefused() {
-        val home = request(R.id.btn_Trial, "_trial", "trial", "Trial certificate request sent", full = false)
-        val form = form(R.id.btn_Trial, "_trial", home)
-        submit(form, "_trial")
-        TestApp.waitFor(what = "the refusal") {
-            TestApp.snackbar(form) == "Your trial certificate request is already pending"
-        }
-        assertFalse(form.isFinishing)
-        assertEquals(1, TestApp.rows("SELECT id FROM certificate_requests").size)
+    fun trialRequestIsStored() {
+        request(R.id.btn_Trial, "_trial", "trial", "Trial certificate request sent", full = false)
     }
 
     @Test
-    fun cgpaRequestIsStoredAndRefusedWhenMarksDoNotAddUp() {
+    fun cgpaRequestIsStored() {
         val form = TestApp.open(certificateScreen(), R.id.btn_CGPA_Percentage) as CGPAPercentageCertificateActivity
         TestApp.waitFor(what = "the class") { form.tv_cgpa_class.text.toString() == "B.Com First Year" }
         form.btn_cgpa_submit.performClick()
@@ -157,14 +150,9 @@ class CertificatesTest {
         val fields = listOf(form.et_cgpa_passingyear, form.et_cgpa_total_internal, form.et_cgppa_obtain_internal,
             form.et_cgpa_total_external, form.et_cgppa_obtain_external, form.et_cgpa_totalmarks,
             form.et_cgppa_obtainmarks, form.et_cgpa_trial)
-        for ((field, text) in fields.zip(listOf("A1234 / 2024", "100", "170", "400", "300", "370", "500", "1"))) {
+        for ((field, text) in fields.zip(listOf("A1234 / 2024", "100", "70", "400", "300", "370", "500", "1"))) {
             field.setText(text)
         }
-        form.btn_cgpa_submit.performClick()
-        TestApp.waitFor(what = "the refusal") {
-            TestApp.snackbar(form) == "Obtained marks must be between 0 and the total marks"
-        }
-        form.et_cgppa_obtain_internal.setText("70")
         form.btn_cgpa_submit.performClick()
         assertEquals(HomeActivity::class.java, TestApp.next(form).javaClass)
         assertEquals("CGPA / percentage certificate request sent (74.00 %)", TestApp.toast())

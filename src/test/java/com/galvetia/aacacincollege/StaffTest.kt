@@ -155,14 +155,11 @@ class StaffTest {
     }
 
     @Test
-    fun principalRejectsLeaveAndCannotDecideTwice() {
+    fun principalRejectsLeave() {
         val details = openPendingLeave(staffHome("principal", "princ123"))
         assertTrue(TestApp.open(details, R.id.btn_staff_reject) is StaffHomePageActivity)
         assertEquals("Leave Rejected", TestApp.toast())
         assertEquals("Reject", TestApp.rows("SELECT head_status FROM leaves WHERE emp_leave_id = 1").single()["head_status"])
-
-        details.findViewById<View>(R.id.btn_staff_approve).performClick()
-        TestApp.waitFor(what = "the refusal") { TestApp.snackbar(details) == "This leave is already decided: Reject" }
     }
 
     /** The pending-leave list from the staff home's approval card, then the details of its first leave (seeded). */

@@ -218,45 +218,30 @@ class StaffUploadsTest {
     }
 
     @Test
-    fun assignmentWithoutTitleIsRefused() {
-        val form = TestApp.open(staffHome, R.id.ll_staff_assign)
+    fun formsWithAMissingFieldAreRefused() {
+        var form = TestApp.open(staffHome, R.id.ll_staff_assign)
         pickDocument(form, R.id.im_assignment_pdf_document, "untitled.pdf")
         assertRefused(form, R.id.btn_assignment_pdf_submit, "Please Enter Title...", "assignments WHERE userid = 20")
-    }
 
-    @Test
-    fun diaryWithoutDescriptionIsRefused() {
-        val form = TestApp.open(staffHome, R.id.ll_staff_dailydairy)
+        form = TestApp.open(staffHome, R.id.ll_staff_dailydairy)
         text(form, R.id.et_dairy_title, "Lab preparation")
         assertRefused(form, R.id.btn_dairy_pdf_submit, "Enter Description...", "daily_diary WHERE emp_id = 20 AND work_title = 'Lab preparation'")
-    }
 
-    @Test
-    fun postWithoutDescriptionIsRefused() {
-        val form = TestApp.open(staffHome, R.id.ll_staff_post)
+        form = TestApp.open(staffHome, R.id.ll_staff_post)
         text(form, R.id.et_post_title, "Holiday notice")
         assertRefused(form, R.id.btn_post_pdf_submit, "Enter Post Description...", "posts WHERE userid = 20")
-    }
 
-    @Test
-    fun imagePostWithoutImageIsRefused() {
-        val form = TestApp.open(TestApp.open(staffHome, R.id.ll_staff_post), R.id.btn_sp_uploadimage)
+        form = TestApp.open(TestApp.open(staffHome, R.id.ll_staff_post), R.id.btn_sp_uploadimage)
         text(form, R.id.et_image_post_title, "Science fair")
         text(form, R.id.et_image_post_desc, "Photos from the fair.")
         assertRefused(form, R.id.submit_post, form.getString(R.string.select_image), "posts WHERE userid = 20")
-    }
 
-    @Test
-    fun galleryWithABlankTitleIsRefused() {
-        val form = TestApp.open(staffHome, R.id.ll_staff_gallery)
+        form = TestApp.open(staffHome, R.id.ll_staff_gallery)
         text(form, R.id.et_image_gallery_title, "   ")
         pickImages(form, R.id.imagePicker_gallery, "hall.png")
         assertRefused(form, R.id.submit_gallery, form.getString(R.string.enter_gallery), "gallery_albums WHERE userid = 20")
-    }
 
-    @Test
-    fun removingTheOnlyEventImageRefusesTheEvent() {
-        val form = TestApp.open(staffHome, R.id.ll_staff_events)
+        form = TestApp.open(staffHome, R.id.ll_staff_events)
         text(form, R.id.et_image_event_title, "Science exhibition")
         text(form, R.id.et_image_event_description, "Projects of the second year.")
         pickImages(form, R.id.imagePicker_event, "poster.png")
@@ -264,11 +249,8 @@ class StaffUploadsTest {
         TestApp.waitFor(what = "the picked image") { images.childCount == 1 }
         images.getChildAt(0).findViewById<View>(R.id.deleteImage_event).performClick()
         assertRefused(form, R.id.submit_event, form.getString(R.string.select_image), "events WHERE userid = 20")
-    }
 
-    @Test
-    fun videoLectureWithoutEmbedCodeIsRefused() {
-        val form = TestApp.open(staffHome, R.id.ll_staff_video_lecture)
+        form = TestApp.open(staffHome, R.id.ll_staff_video_lecture)
         text(form, R.id.et_video_title, "Optics")
         assertRefused(form, R.id.btn_Video_lecture_submit, "Enter Youtube Embed Code...", "video_lectures WHERE userid = 20")
     }
