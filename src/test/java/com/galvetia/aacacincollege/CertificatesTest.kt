@@ -53,6 +53,7 @@ class CertificatesTest {
             spinners.all { (form.view<Spinner>("abc_spn_$it$sfx").adapter?.count ?: 0) > 0 } &&
                 form.view<EditText>("et_bona_fullname$sfx").text.toString() == "Asha Patil"
         }
+        TestApp.answered()
         assertEquals("Accountancy, Economics", form.view<EditText>("et_bona_subjects$sfx").text.toString())
         assertNull(shadowOf(form).nextStartedActivity)
         return form

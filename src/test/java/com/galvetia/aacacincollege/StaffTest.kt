@@ -116,6 +116,7 @@ class StaffTest {
         TestApp.waitFor(what = "the sick leave lists") {
             days.adapter?.count == 4 && (balance.selectedItem as DataBeanLeavebalanceSpinner).leave_balance == "10"
         }
+        TestApp.answered()                                 // no late list replaces the days picked next
         days.setSelection(2)
         TestApp.waitFor { true }
         add.findViewById<EditText>(R.id.et_leave_from_date).setText("2024-7-1")
