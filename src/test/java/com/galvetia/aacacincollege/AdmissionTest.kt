@@ -124,7 +124,7 @@ class AdmissionTest {
         a.pick("spn_avc_vaccine_type", 1)
         a = TestApp.open(a, R.id.btn_admission_vaccine_submit)
         a = throughSemesters(a) { n, sfx ->
-            if (n == 1) refused("btn_admission_education_next_sem1", "Please Enter Seat No")
+            if (n == 1 || n == 10) refused("btn_admission_education_next_sem$n", "Please Enter Seat No")
             fill("et_aaf_seat_no$sfx" to "S$n-5005", "et_aaf_total_marks$sfx" to "600",
                 "et_aaf_obtained_marks$sfx" to "${500 + n}")
             pick("spn_aaf_year$sfx", 3)
