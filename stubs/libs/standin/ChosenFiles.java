@@ -1,7 +1,8 @@
 // The stand-ins' own helper (no library's): the files a user chose in the system's chooser
 // (ACTION_GET_CONTENT) as local files, which is how the ImagePicker and UnicornFilePicker stand-ins
-// hand them to the forms. A content: URI is copied into the app's cache under its display name; a
-// file: URI is kept as it is.
+// hand them to the forms. A content: URI is copied into a folder of its own in the app's cache, under
+// its display name (so chosen files of the same name don't overwrite each other); a file: URI is kept
+// as it is.
 package standin;
 
 import android.content.ClipData;
@@ -18,6 +19,7 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.util.ArrayList;
+import java.util.UUID;
 
 public final class ChosenFiles {
     private ChosenFiles() {
@@ -55,7 +57,9 @@ public final class ChosenFiles {
             name = uri.getLastPathSegment();
         }
         // A document id such as "primary:Download/notes.pdf" keeps just its last part.
-        File file = new File(context.getCacheDir(), new File(name).getName());
+        File folder = new File(context.getCacheDir(), UUID.randomUUID().toString());
+        folder.mkdirs();
+        File file = new File(folder, new File(name).getName());
         try (InputStream in = resolver.openInputStream(uri); OutputStream out = new FileOutputStream(file)) {
             byte[] buffer = new byte[8192];
             for (int n; (n = in.read(buffer)) > 0; ) {

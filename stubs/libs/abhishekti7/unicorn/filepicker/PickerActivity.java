@@ -1,7 +1,8 @@
 // The UnicornFilePicker stand-in's picker screen (declared in the app's manifest; it shows nothing of
 // its own): opens the system's document chooser (ACTION_GET_CONTENT with the EXTRA_MIME_TYPES and
 // EXTRA_ALLOW_MULTIPLE it was started with), copies each chosen document to a local file
-// (standin.ChosenFiles) and returns their paths under "filePaths".
+// (standin.ChosenFiles) and returns their paths under "filePaths". When the user backs out of the
+// chooser, it returns an Intent too (RESULT_CANCELED, no "filePaths"), as the forms read the Intent.
 package abhishekti7.unicorn.filepicker;
 
 import android.app.Activity;
@@ -28,6 +29,7 @@ public class PickerActivity extends Activity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
+        setResult(RESULT_CANCELED, new Intent());
         if (resultCode == RESULT_OK && data != null) {
             ArrayList<String> paths = new ArrayList<>();
             for (Uri uri : ChosenFiles.uris(data)) {

@@ -168,11 +168,11 @@ class NotificationFragment : Fragment() {
             holder.fromname_notification?.setText(notificationlistfragment[position].created_by)
             holder.timestamp_notification?.setText(notificationlistfragment[position].timestamp)
             holder.name_notification?.setText(notificationlistfragment[position].title)
-            holder.content_notification?.setText(notificationlistfragment[position].content)
-            holder.content_notification?.setLinksClickable(true)
             // Links are detected when the text is bound, so URLs, phone numbers, emails and map
             // addresses in the content become tappable.
             holder.content_notification?.setAutoLinkMask(Linkify.ALL or Linkify.EMAIL_ADDRESSES)
+            holder.content_notification?.setText(notificationlistfragment[position].content)
+            holder.content_notification?.setLinksClickable(true)
             holder.thumbnail_notification?.let {
                 // A copy at one tenth of the size is shown first, and then the full image is
                 // center-cropped into the circular view.

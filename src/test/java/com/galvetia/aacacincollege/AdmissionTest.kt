@@ -72,7 +72,7 @@ class AdmissionTest {
 
     private fun Activity.refused(button: String, message: String) {
         findViewById<View>(id(button)).performClick()
-        TestApp.waitFor(what = message) { TestApp.snackbar(this) == message }
+        TestApp.snackbarShown(this, message)
         assertNull(shadowOf(this).nextStartedActivity)
     }
 

@@ -118,7 +118,7 @@ class CertificatesTest {
         val form = form(R.id.btn_Bonafide, "")
         fun refuses(message: String) {
             submit(form, "")
-            TestApp.waitFor(what = message) { TestApp.snackbar(form) == message }
+            TestApp.snackbarShown(form, message)
         }
         pickBirthdate(form, "")
         form.view<EditText>("et_abc_datepicker").setText("")
@@ -145,9 +145,7 @@ class CertificatesTest {
         val form = TestApp.open(certificateScreen(), R.id.btn_CGPA_Percentage) as CGPAPercentageCertificateActivity
         TestApp.waitFor(what = "the class") { form.tv_cgpa_class.text.toString() == "B.Com First Year" }
         form.btn_cgpa_submit.performClick()
-        TestApp.waitFor(what = "the seat number message") {
-            TestApp.snackbar(form) == "Please Enter યુનિ.બેઠક નંબર / પાસ કર્યાનું વર્ષ "
-        }
+        TestApp.snackbarShown(form, "Please Enter યુનિ.બેઠક નંબર / પાસ કર્યાનું વર્ષ ")
         val fields = listOf(form.et_cgpa_passingyear, form.et_cgpa_total_internal, form.et_cgppa_obtain_internal,
             form.et_cgpa_total_external, form.et_cgppa_obtain_external, form.et_cgpa_totalmarks,
             form.et_cgppa_obtainmarks, form.et_cgpa_trial)

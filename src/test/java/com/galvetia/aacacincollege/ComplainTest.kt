@@ -34,11 +34,9 @@ class ComplainTest {
     fun emptyTitleOrDescriptionIsRefused() {
         val screen = complainScreen()
         submit(screen, "", "The fans in room 12 do not work.")
-        TestApp.waitFor(what = "the title message") { TestApp.snackbar(screen) == "Please Enter Complain Title" }
+        TestApp.snackbarShown(screen, "Please Enter Complain Title")
         submit(screen, "Fans", "")
-        TestApp.waitFor(what = "the description message") {
-            TestApp.snackbar(screen) == "Please Enter Complain Description...!!"
-        }
+        TestApp.snackbarShown(screen, "Please Enter Complain Description...!!")
         assertEquals(0, TestApp.rows("SELECT id FROM complaints WHERE title = 'Fans'").size)
     }
 

@@ -112,7 +112,7 @@ class FeedbackQuizTest {
         val start = TestApp.open(TestApp.login("student2", "pass456"), R.id.ll_home_quiz)
         TestApp.waitFor(what = "the empty exam list") { start.findViewById<Spinner>(R.id.spn_subject_quiz).adapter != null }
         start.findViewById<TextView>(R.id.btn_quiz_start).performClick()
-        TestApp.waitFor { TestApp.snackbar(start) == "Please select an exam" }
+        TestApp.snackbarShown(start, "Please select an exam")
         assertNull(shadowOf(start).nextStartedActivity)
     }
 
@@ -122,7 +122,7 @@ class FeedbackQuizTest {
         val start = TestApp.open(feedback, R.id.btn_syllabusfeedback)
         TestApp.waitFor(what = "the empty subject list") { start.findViewById<Spinner>(R.id.spn_syllabus_feedback).adapter != null }
         start.findViewById<TextView>(R.id.btn_syllabus_quiz_start).performClick()
-        TestApp.waitFor { TestApp.snackbar(start) == "Please select a subject" }
+        TestApp.snackbarShown(start, "Please select a subject")
         assertNull(shadowOf(start).nextStartedActivity)
     }
 }

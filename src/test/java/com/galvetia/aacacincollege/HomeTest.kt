@@ -181,6 +181,9 @@ class HomeTest {
         assertEquals("B.Sc Second Year: bring your lab coats on Thursday.", text(shown[0], R.id.content_notification))
         assertEquals("Vijay Deshmukh", text(shown[0], R.id.fromname_notification))
         assertEquals("2024-06-06 11:00:00", text(shown[0], R.id.timestamp_notification))
+        // the link in a notification is tappable when the row is first shown
+        assertEquals(listOf("https://college.example/holidays"),
+            shown[1].findViewById<TextView>(R.id.content_notification).urls.map { it.url })
 
         exec("INSERT INTO notifications (userid, classid, title, content, timestamp) VALUES (21, 2, 'Results', 'Out on Friday', '2024-06-07 09:00:00')")
         val swipe = home.findViewById<SwipeRefreshLayout>(R.id.swipe_rv_notificationlistfragment)
@@ -197,7 +200,7 @@ class HomeTest {
         val home = TestApp.login("student1", "pass123")
         home.getSharedPreferences(" logindata", Context.MODE_PRIVATE).edit().putString("userid", "999").commit()
         tab(home, R.id.bottom_menu_notification)
-        TestApp.waitFor(what = "the refusal") { TestApp.snackbar(home) == "Invalid user" }
+        TestApp.snackbarShown(home, "Invalid user")
     }
 
     @Test

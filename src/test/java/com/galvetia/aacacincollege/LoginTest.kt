@@ -56,15 +56,15 @@ class LoginTest {
     fun emptyFieldsAWrongPasswordAndAnotherClassAreRefused() {
         val login = TestApp.startLogin()
         submit(login, "", "pass123")
-        TestApp.waitFor(what = "the user name message") { TestApp.snackbar(login) == "Please Enter Your User Name" }
+        TestApp.snackbarShown(login, "Please Enter Your User Name")
         submit(login, "student1", "")
-        TestApp.waitFor(what = "the password message") { TestApp.snackbar(login) == "Please Enter Your password...!!" }
+        TestApp.snackbarShown(login, "Please Enter Your password...!!")
         submit(login, "student1", "pass999")
-        TestApp.waitFor(what = "the server's message") { TestApp.snackbar(login) == "Invalid user name or password" }
+        TestApp.snackbarShown(login, "Invalid user name or password")
         login.findViewById<Spinner>(R.id.spinner_login_class).setSelection(1)   // B.Sc Second Year, not student1's class
         TestApp.waitFor { true }
         submit(login, "student1", "pass123")
-        TestApp.waitFor(what = "the class message") { TestApp.snackbar(login) == "Please select your own class" }
+        TestApp.snackbarShown(login, "Please select your own class")
 
         assertNull(generateSequence { shadowOf(login).nextStartedActivity }.firstOrNull { it.component != null })
         assertFalse(SessionManager(login).isLoggedIn())

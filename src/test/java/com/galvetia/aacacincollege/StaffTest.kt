@@ -89,7 +89,7 @@ class StaffTest {
 
         count.setText("")
         update.findViewById<View>(R.id.btn_attendance_approve).performClick()
-        TestApp.waitFor(what = "the refusal") { TestApp.snackbar(update) == "Please enter the number of students present" }
+        TestApp.snackbarShown(update, "Please enter the number of students present")
 
         count.setText("40")
         assertTrue(TestApp.open(update, R.id.btn_attendance_approve) is StaffViewAttendanceActivity)

@@ -53,6 +53,8 @@ class StaffUploadsTest {
         waitForItems(form, R.id.spinner_assignment_subject, "Accountancy", "Economics")
         select(form, R.id.spinner_assignment_class, 1)           // B.Sc Second Year: its subjects come
         waitForItems(form, R.id.spinner_assignment_subject, "Physics", "Chemistry")
+        pickDocument(form, R.id.im_assignment_pdf_document, null)   // backs out of the chooser
+        assertEquals("No document chosen", form.findViewById<TextView>(R.id.tv_assignment_file_name_document).text.toString())
         pickDocument(form, R.id.im_assignment_pdf_document, "vectors.pdf")
         assertEquals("vectors.pdf", form.findViewById<TextView>(R.id.tv_assignment_file_name_document).text.toString())
         submit(form, R.id.btn_assignment_pdf_submit, "Assignment uploaded successfully")
@@ -177,13 +179,14 @@ class StaffUploadsTest {
     fun galleryImagesReachTheStudentsGallery() {
         val form = TestApp.open(staffHome, R.id.ll_staff_gallery)
         text(form, R.id.et_image_gallery_title, "Convocation")
-        pickImages(form, R.id.imagePicker_gallery, "hall.png", "stage.png")
+        // two chosen images of the same name, from the camera folder and from Download, with other bytes
+        val names = listOf("hall.png", "DCIM/Camera/IMG_0001.png", "IMG_0001.png", "stage.png")
+        pickImages(form, R.id.imagePicker_gallery, *names.toTypedArray())
         submit(form, R.id.submit_gallery, "Gallery saved successfully")
         val images = TestApp.rows("SELECT i.url FROM gallery_images i JOIN gallery_albums a ON a.id = i.album_id " +
             "WHERE a.title = 'Convocation' ORDER BY i.id").map { it["url"]!! }
-        assertEquals(2, images.size)
-        assertStored("hall.png", images[0])
-        assertStored("stage.png", images[1])
+        assertEquals(names.size, images.size)
+        names.zip(images).forEach { (name, url) -> assertStored(name, url) }
 
         row(TestApp.open(student("student1", "pass123"), R.id.ll_home_gallery), R.id.AlbumRecyclerView, "Convocation")
     }
@@ -291,12 +294,16 @@ class StaffUploadsTest {
         TestApp.waitFor { true }                           // the selection is reported on the next layout
     }
 
-    /** Taps the document icon; the picker screen it starts opens the system's chooser, answered with [name]. */
-    private fun pickDocument(activity: Activity, iconId: Int, name: String) {
+    /**
+     * Taps the document icon; the picker screen it starts opens the system's chooser, answered with [name], or
+     * backed out of (no result, as the system answers) when [name] is null.
+     */
+    private fun pickDocument(activity: Activity, iconId: Int, name: String?) {
         activity.findViewById<View>(iconId).performClick()
         val started = shadowOf(activity).nextStartedActivityForResult
         val picker = TestApp.start(started.intent)
-        TestApp.answerChooser(picker, name to bytes(name))
+        if (name != null) TestApp.answerChooser(picker, name to bytes(name))
+        else shadowOf(picker).receiveResult(shadowOf(picker).nextStartedActivityForResult.intent, Activity.RESULT_CANCELED, null)
         assertTrue(picker.isFinishing)
         shadowOf(activity).receiveResult(started.intent, shadowOf(picker).resultCode, shadowOf(picker).resultIntent)
         shadowOf(activity).clearNextStartedActivities()
@@ -312,9 +319,9 @@ class StaffUploadsTest {
     private fun bytes(name: String) =
         if (name.endsWith(".png")) byteArrayOf(-119, 80, 78, 71) + name.toByteArray() else "%PDF-1.4 $name".toByteArray()
 
-    /** [url], the server's copy of the chosen file [name], serves its content. */
+    /** [url], the server's copy of the chosen file [name] (stored under its display name), serves its content. */
     private fun assertStored(name: String, url: String) {
-        assertTrue(url, url.endsWith("_$name"))
+        assertTrue(url, url.endsWith("_" + name.substringAfterLast('/')))
         assertArrayEquals(bytes(name), URL(url).readBytes())
     }
 
