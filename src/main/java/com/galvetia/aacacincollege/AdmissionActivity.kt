@@ -36,6 +36,7 @@ import com.galvetia.retrofit.NetworkService
 import okhttp3.ResponseBody
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -524,8 +525,8 @@ class AdmissionActivity : AppCompatActivity() {
                         if (jsonObj.has("statusCode") && jsonObj.getString("statusCode") == "200") {
 
                             // getJSONArray and getString throw JSONException when a key is
-                            // missing. Only IOException is caught here, so a malformed reply
-                            // escapes this callback.
+                            // missing. IOException and JSONException are caught here, so a
+                            // malformed reply is only logged.
                             val jsArray: JSONArray = jsonObj.getJSONArray("minority_spiner")
 
                             for (i in 0 until jsArray.length()) {
@@ -547,6 +548,8 @@ class AdmissionActivity : AppCompatActivity() {
 
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -609,6 +612,8 @@ class AdmissionActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -667,6 +672,8 @@ class AdmissionActivity : AppCompatActivity() {
 
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -727,6 +734,8 @@ class AdmissionActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -786,6 +795,8 @@ class AdmissionActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -822,9 +833,9 @@ class AdmissionActivity : AppCompatActivity() {
                 call: Call<ModelResponseAdmissionUserDetails?>,
                 response: Response<ModelResponseAdmissionUserDetails?>
             ) {
-                // The body is force-unwrapped before the null check below. A null body, such as on
-                // an HTTP error, throws here and the loading dialog stays shown.
-                if (response.body()!!.statusCode == 200) {
+                // A null body, such as on an HTTP error, makes this comparison false, so control
+                // goes to the else branch.
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         customLoadingDialog.dismiss()
                         et_adm_surname.setText(response.body()!!.surname)
@@ -867,7 +878,7 @@ class AdmissionActivity : AppCompatActivity() {
                     customLoadingDialog.dismiss()
                     // Any non-200 statusCode shows the message sent by the server, and
                     // message.toString() turns a null message into the text "null".
-                    val snackbar = Snackbar.make(et_adm_surname, response.body()!!.message.toString(), Snackbar.LENGTH_LONG)
+                    val snackbar = Snackbar.make(et_adm_surname, response.body()?.let { it.message.toString() } ?: response.message(), Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@AdmissionActivity, R.color.md_white_1000))
                     val snackbarView = snackbar.view
                     snackbarView.setBackgroundColor(ContextCompat.getColor(this@AdmissionActivity, R.color.md_black_1000))
