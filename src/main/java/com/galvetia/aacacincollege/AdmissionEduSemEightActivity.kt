@@ -32,6 +32,7 @@ import java.io.IOException
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -230,7 +231,7 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
             override fun onResponse(call: Call<ModelResponseLogin>?, response: Response<ModelResponseLogin>) {
                 // The status code read is the one in the response body, not the HTTP code. The
                 // HTTP message from response.message() is shown only in the else branch below.
-                if (response.body()!!.getStatusCode() == 200) {
+                if (response.body()?.getStatusCode() == 200) {
                     if (response.body() != null) {
                         customLoadingDialog.dismiss()
                         Toast.makeText(this@AdmissionEduSemEightActivity, response.body()!!.getMessage(),Toast.LENGTH_LONG).show()
@@ -320,6 +321,8 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -379,6 +382,8 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -436,6 +441,8 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -476,7 +483,7 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
                 override fun onResponse( call: Call<ModelResponseAdmissionUserDetails>, response: Response<ModelResponseAdmissionUserDetails>) {
                     // As in the save call, success is decided by the body's status code. The
                     // loading dialog is dismissed on every branch.
-                    if (response.body()!!.getStatusCode() == 200) {
+                    if (response.body()?.getStatusCode() == 200) {
                         if (response.body() != null) {
                             customLoadingDialog.dismiss()
                             et_aaf_seat_no8!!.setText(response.body()!!.getSem8_seat_no() )
@@ -495,7 +502,7 @@ class AdmissionEduSemEightActivity : AppCompatActivity() {
                         }
                     } else {
                         customLoadingDialog.dismiss()
-                        val snackbar = Snackbar.make(et_aaf_seat_no8!!, response.body()!!.getMessage().toString(), Snackbar.LENGTH_LONG)
+                        val snackbar = Snackbar.make(et_aaf_seat_no8!!, response.body()?.getMessage()?.toString() ?: response.message(), Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(ContextCompat.getColor(this@AdmissionEduSemEightActivity, R.color.md_white_1000))
                         val sbView = snackbar.view
                         sbView.setBackgroundColor(ContextCompat.getColor(this@AdmissionEduSemEightActivity, R.color.md_black_1000))
