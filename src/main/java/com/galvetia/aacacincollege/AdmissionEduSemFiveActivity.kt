@@ -33,6 +33,7 @@ import java.util.ArrayList
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -306,9 +307,8 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
                     response: Response<ModelResponseLogin>
             ) {
 
-                // The status check reads the body before the null check below it, so a null body
-                // throws here instead of reaching the else branch.
-                if (response.body()!!.statusCode == 200) {
+                // A null body fails the status check and reaches the else branch.
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         // The dialog is dismissed on every path in this callback before any
                         // message is shown, so the loading overlay never stays up after a reply.
@@ -451,8 +451,8 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
                     call: Call<ModelResponseAdmissionUserDetails>,
                     response: Response<ModelResponseAdmissionUserDetails>
             ) {
-                // A null body fails on this line before the inner null check is reached.
-                if (response.body()!!.statusCode == 200) {
+                // A null body fails the status check and reaches the else branch.
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         et_aaf_seat_no5.setText(response.body()!!.sem5_seat_no)
@@ -502,7 +502,7 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
                     val snackbar = Snackbar
                             .make(
                                     et_aaf_seat_no5,
-                                    response.body()!!.message.toString(),
+                                    (response.body()?.message ?: response.message()).toString(),
                                     Snackbar.LENGTH_LONG
                             )
                     snackbar.setActionTextColor(
@@ -610,6 +610,8 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
 
                 } else {
@@ -679,6 +681,8 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
 
                 } else {
@@ -743,6 +747,8 @@ class AdmissionEduSemFiveActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
 
