@@ -27,6 +27,7 @@ import com.galvetia.retrofit.NetworkClient
 import com.galvetia.retrofit.NetworkService
 import java.io.IOException
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -325,6 +326,8 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
 
                 } else {
@@ -377,6 +380,8 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
 
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
 
@@ -431,6 +436,8 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
 
                 } else {
@@ -464,7 +471,7 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
             call.enqueue(object : Callback<ModelResponseAdmissionUserDetails?> {
                 override fun onResponse(call: Call<ModelResponseAdmissionUserDetails?>, response: Response<ModelResponseAdmissionUserDetails?>) {
                     // The status code is read from the body before the body null check below.
-                    if (response.body()!!.getStatusCode() == 200) {
+                    if (response.body()?.getStatusCode() == 200) {
 
                         if (response.body() != null) {
                             awsmloader.dismiss()
@@ -493,7 +500,7 @@ class AdmissionEduSemFoursActivity : AppCompatActivity() {
                         awsmloader.dismiss()
                         val snackbar = Snackbar //display Snackbar
                             .make(
-                                et_aaf_seat_no4, response.body()!!.getMessage().toString(),
+                                et_aaf_seat_no4, response.body()?.getMessage()?.toString() ?: response.message(),
                                 Snackbar.LENGTH_SHORT
                             )
                         snackbar.setActionTextColor(ContextCompat.getColor(this@AdmissionEduSemFoursActivity, R.color.md_white_1000))
