@@ -34,6 +34,7 @@ import java.util.ArrayList
 import okhttp3.ResponseBody
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -448,6 +449,8 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
                                         // loaded year.
                                         spn_aaf_year9.adapter = typingadapter
                                     }
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -518,6 +521,8 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
                                         // month9_id with the first month.
                                         spn_aaf_month9.adapter = typingadapter
                                     }
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -582,6 +587,8 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
                                         // result9_id with the first result.
                                         spn_aaf_result9.adapter = typingadapter
                                     }
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         } catch (e: IOException) {
                             e.printStackTrace()
                         }
@@ -619,9 +626,9 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
                     call: Call<ModelResponseAdmissionUserDetails>,
                     response: Response<ModelResponseAdmissionUserDetails>
                 ) {
-                    // Unlike the save handler, this dereferences the body with !!, so an empty
-                    // body throws here instead of reaching the else branch.
-                    if (response.body()!!.statusCode == 200) {
+                    // As in the save handler, the safe call makes an empty body compare unequal
+                    // to 200, so it reaches the else branch.
+                    if (response.body()?.statusCode == 200) {
                         if (response.body() != null) {
                             dialog.dismiss()
                             // The seat number, total marks and obtained marks are copied into the
@@ -658,11 +665,12 @@ class AdmissionEduSemNineActivity : AppCompatActivity() {
                             snackbar.show()
                         }
                     } else {
-                        // A non-200 statusCode shows the server's message. The fields keep
+                        // A non-200 statusCode shows the server's message, or the HTTP status
+                        // message when the body is missing. The fields keep
                         // whatever the user had typed.
                         dialog.dismiss()
                         val snackbar: Snackbar =
-                            Snackbar.make(et_aaf_seat_no9, response.body()!!.message.toString(), Snackbar.LENGTH_LONG)
+                            Snackbar.make(et_aaf_seat_no9, response.body()?.message?.toString() ?: response.message(), Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(
                             ContextCompat.getColor(
                                 this@AdmissionEduSemNineActivity,
