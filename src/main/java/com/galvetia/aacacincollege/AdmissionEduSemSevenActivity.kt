@@ -26,6 +26,7 @@ import com.galvetia.model.ModelResponseLogin
 import com.galvetia.retrofit.NetworkClient
 import com.galvetia.retrofit.NetworkService
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -223,7 +224,7 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
                 semester7_pass_year!!, semester7_pass_month!!,semester7_result!!).enqueue(object : Callback<ModelResponseLogin?> {
             override fun onResponse(call: Call<ModelResponseLogin?>, response: Response<ModelResponseLogin?>) {
                 // Success is judged by the statusCode field in the body, not by the HTTP code.
-                if (response.body()!!.getStatusCode() == 200) {
+                if (response.body()?.getStatusCode() == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         Toast.makeText(this@AdmissionEduSemSevenActivity,response.body()!!.getMessage(),Toast.LENGTH_LONG).show()
@@ -312,6 +313,8 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
                                 spn_aaf_year7!!.adapter = adapter
                             }
                         }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -361,6 +364,8 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
 
                             }
                         }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -409,6 +414,8 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
 
                             }
                         }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -441,7 +448,7 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
         if (responseCall != null) {
             responseCall.enqueue(object : Callback<ModelResponseAdmissionUserDetails?> {
                 override fun onResponse(call: Call<ModelResponseAdmissionUserDetails?>, response: Response<ModelResponseAdmissionUserDetails?>) {
-                    if (response.body()!!.getStatusCode() == 200) {
+                    if (response.body()?.getStatusCode() == 200) {
                         if (response.body() != null) {
                             dialog.dismiss()
 
@@ -463,7 +470,7 @@ class AdmissionEduSemSevenActivity : AppCompatActivity() {
                         }
                     }else{
                         dialog.dismiss()
-                        val snackbar = Snackbar.make(et_aaf_seat_no7,response.body()!!.message.toString(), Snackbar.LENGTH_LONG)
+                        val snackbar = Snackbar.make(et_aaf_seat_no7,(response.body()?.message ?: response.message()).toString(), Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(ContextCompat.getColor(this@AdmissionEduSemSevenActivity, R.color.md_white_1000))
                         val snackbarView = snackbar.view
                         snackbarView.setBackgroundColor(ContextCompat.getColor(this@AdmissionEduSemSevenActivity, R.color.md_black_1000))
