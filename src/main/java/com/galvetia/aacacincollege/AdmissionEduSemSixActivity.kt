@@ -32,6 +32,7 @@ import java.io.IOException
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -262,7 +263,7 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
                     call: Call<ModelResponseLogin>,
                     response: Response<ModelResponseLogin>
                 ) {
-                    if (response.body()!!.statusCode == 200) {
+                    if (response.body()?.statusCode == 200) {
                         if (response.body() != null) {
                             dismiss()
                             Toast.makeText(
@@ -418,6 +419,8 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -469,6 +472,8 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -519,6 +524,8 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -557,7 +564,7 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
                 ) {
                     // On status 200, the saved sixth-semester values fill the three fields. This
                     // sets the form's starting text, which the user can still edit before saving.
-                    if (response.body()!!.statusCode == 200) {
+                    if (response.body()?.statusCode == 200) {
                         if (response.body() != null) {
                             dismiss()
                             et_aaf_seat_no6.setText(response.body()!!.sem6_seat_no)
@@ -597,7 +604,7 @@ class AdmissionEduSemSixActivity : AppCompatActivity() {
                         dismiss()
                         val snackbar = Snackbar.make(
                             et_aaf_seat_no6,
-                            response.body()!!.message.toString(),
+                            (response.body()?.message ?: response.message()).toString(),
                             Snackbar.LENGTH_LONG
                         )
                         snackbar.setActionTextColor(
