@@ -33,6 +33,7 @@ import java.io.IOException
 import okhttp3.ResponseBody
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -219,6 +220,8 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@AdmissionEduSemTenActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT)
@@ -276,6 +279,8 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@AdmissionEduSemTenActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT)
@@ -330,6 +335,8 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@AdmissionEduSemTenActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT)
@@ -364,7 +371,7 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
             ) {
                 // The statusCode here is compared as a number. The spinner parsers compare it as
                 // the string "200".
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         // The dialog is dismissed before the fields are filled, and the fields are
                         // filled straight from the model values.
@@ -401,7 +408,7 @@ class AdmissionEduSemTenActivity : AppCompatActivity() {
                     var snackbar = Snackbar
                         .make(
                             et_aaf_seat_no10,
-                            response.body()!!.message.toString(),
+                            (response.body()?.message ?: response.message()).toString(),
                             Snackbar.LENGTH_LONG
                         )
                     snackbar.setActionTextColor(
