@@ -31,6 +31,7 @@ import com.galvetia.retrofit.NetworkService
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -213,7 +214,7 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
         // The dialog is dismissed before any message or navigation on each path.
         call.enqueue(object : Callback<ModelResponseLogin> {
             override fun onResponse(call: Call<ModelResponseLogin>?, response: Response<ModelResponseLogin>) {
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         customProgressDialog.dismiss()
                         Toast.makeText(this@AdmissionEduSemThreesActivity, response.body()!!.message, Toast.LENGTH_LONG).show()
@@ -279,7 +280,7 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
                 getSharedPreferences(" logindata", 0).getString("userid", ""))
         call?.enqueue(object : Callback<ModelResponseAdmissionUserDetails> {
             override fun onResponse(call: Call<ModelResponseAdmissionUserDetails>, response: Response<ModelResponseAdmissionUserDetails>) {
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         customProgressDialog.dismiss()
                         et_aaf_seat_no3.setText(response.body()!!.sem3_seat_no)
@@ -298,7 +299,7 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
                     }
                 } else {
                     customProgressDialog.dismiss()
-                    val mSnackbar = Snackbar.make(et_aaf_seat_no3, response.body()!!.message.toString(), BaseTransientBottomBar.LENGTH_SHORT)
+                    val mSnackbar = Snackbar.make(et_aaf_seat_no3, (response.body()?.message ?: response.message()).toString(), BaseTransientBottomBar.LENGTH_SHORT)
                     mSnackbar.setActionTextColor(
                             ContextCompat.getColor(this@AdmissionEduSemThreesActivity, R.color.md_white_1000))
                     val mView = mSnackbar.view
@@ -341,7 +342,7 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
                             // org.json's getString turns a numeric 200 into "200", so this matches
                             // whether the server sends the code as a number or as a string.
                             if (statusCode == "200") {
-                                // getJSONArray throws when the key is missing. Only IOException is
+                                // getJSONArray throws when the key is missing; the JSONException is
                                 // caught below.
                                 val result_array = jobject.getJSONArray("result_spiner")
                                 val result_count = result_array.length()
@@ -361,6 +362,8 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
                         }
                     } catch (io: IOException) {
                         io.printStackTrace()
+                    } catch (je: JSONException) {
+                        je.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@AdmissionEduSemThreesActivity,
@@ -405,6 +408,8 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
                         }
                     } catch (io: IOException) {
                         io.printStackTrace()
+                    } catch (je: JSONException) {
+                        je.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@AdmissionEduSemThreesActivity,
@@ -448,6 +453,8 @@ class AdmissionEduSemThreesActivity : AppCompatActivity() {
                         }
                     } catch (io: IOException) {
                         io.printStackTrace()
+                    } catch (je: JSONException) {
+                        je.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@AdmissionEduSemThreesActivity,
