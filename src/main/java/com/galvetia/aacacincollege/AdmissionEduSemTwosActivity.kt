@@ -33,6 +33,7 @@ import java.io.IOException
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -215,7 +216,7 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
                 call: Call<ModelResponseLogin>?,
                 response: Response<ModelResponseLogin>
             ) {
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         Toast.makeText(
@@ -318,7 +319,7 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
                     response: Response<ModelResponseAdmissionUserDetails>
                 ) {
 
-                    if (response.body()!!.statusCode == 200) {
+                    if (response.body()?.statusCode == 200) {
                         if (response.body() != null) {
                             dialog.dismiss()
                             // Only the three text fields are filled from the saved details; the
@@ -360,7 +361,7 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
                         dialog.dismiss()
                         val snackbar: Snackbar = Snackbar.make(
                             et_aaf_seat_no2,
-                            response.body()!!.message.toString(),
+                            (response.body()?.message ?: response.message()).toString(),
                             Snackbar.LENGTH_LONG
                         )
                         snackbar.setActionTextColor(
@@ -482,6 +483,8 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         }
                     } else {
                         Toast.makeText(
@@ -561,6 +564,8 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
                             }
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         }
                     } else {
                         Toast.makeText(
@@ -637,6 +642,8 @@ class AdmissionEduSemTwosActivity : AppCompatActivity(){
 
                             }
                         } catch (e: IOException) {
+                            e.printStackTrace()
+                        } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                     } else {
