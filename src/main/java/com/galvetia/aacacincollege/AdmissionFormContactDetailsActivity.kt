@@ -303,7 +303,7 @@ class AdmissionFormContactDetailsActivity : AppCompatActivity() {
             override fun onResponse(call: Call<ModelResponseLogin>?, response: Response<ModelResponseLogin>) {
                 // Success is decided by the statusCode inside the response body, not by the HTTP
                 // status alone.
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
 
                     if (response.body() != null) {
                         dilog.dismiss()
@@ -383,7 +383,7 @@ class AdmissionFormContactDetailsActivity : AppCompatActivity() {
             override fun onResponse(call: Call<ModelResponseAdmissionUserDetails>, response: Response<ModelResponseAdmissionUserDetails>) {
                 // As with the save call, the statusCode inside the body decides whether the fields
                 // are filled.
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
 
                     if (response.body() != null) {
                         dilog.dismiss()
@@ -420,7 +420,7 @@ class AdmissionFormContactDetailsActivity : AppCompatActivity() {
                     dilog.dismiss()
                     // On a non-200 status the message is still read from the body, unlike the save
                     // path, which uses the HTTP reason phrase.
-                    val snackbar = Snackbar.make(et_admcnt_address1, response.body()!!.message.toString(), Snackbar.LENGTH_LONG)
+                    val snackbar = Snackbar.make(et_admcnt_address1, response.body()?.message?.toString() ?: response.message(), Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@AdmissionFormContactDetailsActivity, R.color.md_white_1000))
 
                     val snackbarView = snackbar.view
