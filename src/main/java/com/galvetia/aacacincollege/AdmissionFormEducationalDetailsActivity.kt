@@ -34,6 +34,7 @@ import java.util.ArrayList
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -237,10 +238,9 @@ class AdmissionFormEducationalDetailsActivity : AppCompatActivity() {
                 call: Call<ModelResponseLogin>?,
                 response: Response<ModelResponseLogin>
             ) {
-                // body() is dereferenced before the null check on the next line, so a null body
-                // throws here; the inner else branch can only be reached if the body changes
-                // between calls.
-                if (response.body()!!.getStatusCode() == 200) {
+                // A null body falls through to the outer else branch; the inner else branch can
+                // only be reached if the body changes between calls.
+                if (response.body() != null && response.body()!!.getStatusCode() == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         // The message shown is whatever the server returned with status 200.
@@ -392,9 +392,8 @@ class AdmissionFormEducationalDetailsActivity : AppCompatActivity() {
                 call: Call<ModelResponseAdmissionUserDetails>,
                 response: Response<ModelResponseAdmissionUserDetails>
             ) {
-                // As in the save call, a null body throws before the null check on the next line
-                // is reached.
-                if (response.body()!!.getStatusCode() == 200) {
+                // As in the save call, a null body falls through to the outer else branch.
+                if (response.body() != null && response.body()!!.getStatusCode() == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         // setText receives whatever the server sent; a null field leaves the
@@ -434,12 +433,12 @@ class AdmissionFormEducationalDetailsActivity : AppCompatActivity() {
                         snackbar.show()
                     }
                 } else {
-                    // Unlike the save call, this branch shows the body's message, so it depends on
-                    // a body being present even when statusCode is not 200.
+                    // Unlike the save call, this branch shows the body's message, falling back to
+                    // the HTTP reason phrase when there is no body.
                     dialog.dismiss()
                     val snackbar = Snackbar.make(
                         et_aaf_seat_no,
-                        response.body()!!.getMessage().toString(),
+                        (response.body()?.getMessage() ?: response.message()).toString(),
                         Snackbar.LENGTH_LONG
                     )
                     snackbar.setActionTextColor(
@@ -509,6 +508,8 @@ class AdmissionFormEducationalDetailsActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -565,6 +566,8 @@ class AdmissionFormEducationalDetailsActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -618,6 +621,8 @@ class AdmissionFormEducationalDetailsActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
