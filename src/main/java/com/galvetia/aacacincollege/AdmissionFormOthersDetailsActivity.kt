@@ -286,7 +286,7 @@ class AdmissionFormOthersDetailsActivity:AppCompatActivity() {
                 call: Call<ModelResponseAdmissionUserDetails>,
                 response: Response<ModelResponseAdmissionUserDetails>
             ) {
-                if (response.body()!!.getStatusCode() == 200) {
+                if (response.body()?.getStatusCode() == 200) {
                     if (response.body() != null) {
 
                         // The dialog is closed before the fields are filled from the server
@@ -329,12 +329,12 @@ class AdmissionFormOthersDetailsActivity:AppCompatActivity() {
                         snakbar.show()
                     }
                 } else {
-                    // A status code other than 200 shows the server's message instead of filling
-                    // the fields.
+                    // A status code other than 200 shows the server's message, or a fixed one when
+                    // there is no body, instead of filling the fields.
                     customloading.dismiss()
                     val snakbar = Snackbar.make(
                         et_afo_bankname,
-                        response.body()!!.getMessage().toString(), Snackbar.LENGTH_LONG
+                        (response.body()?.getMessage() ?: "Something went wrong...!!").toString(), Snackbar.LENGTH_LONG
                     )
                     snakbar.setActionTextColor(
                         ContextCompat.getColor(
