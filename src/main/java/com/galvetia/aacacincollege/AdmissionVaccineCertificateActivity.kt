@@ -35,6 +35,7 @@ import java.util.Calendar
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -184,7 +185,7 @@ class AdmissionVaccineCertificateActivity : AppCompatActivity() {
             override fun onResponse(call: Call<ModelResponseLogin?>, response: Response<ModelResponseLogin?>) {
                 // Status 200 in the body counts as saved. Any other value shows the HTTP reason
                 // phrase, not the body message.
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         customLoadingDialog.dismiss()
                         Toast.makeText(this@AdmissionVaccineCertificateActivity, response.body()!!.message, Toast.LENGTH_LONG).show()
@@ -243,7 +244,7 @@ class AdmissionVaccineCertificateActivity : AppCompatActivity() {
         if (call != null) {
             call.enqueue(object : Callback<ModelResponseAdmissionUserDetails?> {
                 override fun onResponse(call: Call<ModelResponseAdmissionUserDetails?>, response: Response<ModelResponseAdmissionUserDetails?>) {
-                    if (response.body()!!.statusCode == 200) {
+                    if (response.body()?.statusCode == 200) {
                         if (response.body() != null) {
                             customLoadingDialog.dismiss()
                             // The server's field names are first_does and second_does, and they
@@ -266,7 +267,7 @@ class AdmissionVaccineCertificateActivity : AppCompatActivity() {
                         }
                     } else {
                         customLoadingDialog.dismiss()
-                        val snackbar = Snackbar.make(et_avc_first_dose, response.body()!!.message.toString(), Snackbar.LENGTH_LONG)
+                        val snackbar = Snackbar.make(et_avc_first_dose, response.body()?.message?.toString() ?: response.message(), Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(ContextCompat.getColor(this@AdmissionVaccineCertificateActivity,
                                         R.color.md_white_1000))
                         val snackbarView = snackbar.view
@@ -327,6 +328,8 @@ class AdmissionVaccineCertificateActivity : AppCompatActivity() {
                             spn_avc_blood_group.adapter = adapter
 
                         }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -367,6 +370,8 @@ class AdmissionVaccineCertificateActivity : AppCompatActivity() {
                             val adapter = DataArrayAdapterVaccineYesNoSpinner(applicationContext, vaccine_yesno_arrayList as MutableList<DataBeanVaccineYesNoSpinner?>?)
                             spn_avc_vaccine_yesno.adapter = adapter
                         }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
@@ -407,6 +412,8 @@ class AdmissionVaccineCertificateActivity : AppCompatActivity() {
                             spn_avc_vaccine_type.adapter = adapter
 
                         }
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     } catch (e: IOException) {
                         e.printStackTrace()
                     }
