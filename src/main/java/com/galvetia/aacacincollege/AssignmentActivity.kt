@@ -95,7 +95,7 @@ class AssignmentActivity : AppCompatActivity() {
 
                 // This checks the statusCode field in the response body, not the HTTP status. A
                 // 200 transport response can still land in the else branch.
-                if (Integer.valueOf(response.body()!!.statusCode).equals(200)){
+                if (response.body() != null && Integer.valueOf(response.body()!!.statusCode).equals(200)){
 
                     if (response.body() != null){
 
@@ -110,8 +110,6 @@ class AssignmentActivity : AppCompatActivity() {
                             assignmentlistadapter!!.notifyDataSetChanged()
                         }
 
-                        // The refresh spinner is only stopped on this path. On the other paths it
-                        // keeps spinning until the user refreshes again.
                         swipe_rv_assignmentlist.isRefreshing = false
 
                     }else{
@@ -126,9 +124,10 @@ class AssignmentActivity : AppCompatActivity() {
                         snackbar.show()
                     }
                 }else{
+                    swipe_rv_assignmentlist.isRefreshing = false
                     dialog.dismiss()
                     val snackbar = Snackbar
-                        .make(findViewById<ShimmerRecyclerView>(R.id.rv_assignmentlist), response.body()!!.message, Snackbar.LENGTH_LONG)
+                        .make(findViewById<ShimmerRecyclerView>(R.id.rv_assignmentlist), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@AssignmentActivity, R.color.md_white_1000))
                     val sbView = snackbar.view
                     sbView.setBackgroundColor(ContextCompat.getColor(this@AssignmentActivity, R.color.md_black_1000))
@@ -142,6 +141,7 @@ class AssignmentActivity : AppCompatActivity() {
             // Network or parsing failures show a fixed message, because there is no server message
             // to display.
             override fun onFailure(call: Call<ModelResponseAssignmentList>, t: Throwable) {
+                swipe_rv_assignmentlist.isRefreshing = false
                 dialog.dismiss()
                 val snackbar = Snackbar
                     .make(findViewById<ShimmerRecyclerView>(R.id.rv_assignmentlist), "Something went wrong...!!", Snackbar.LENGTH_LONG)
@@ -184,10 +184,10 @@ class AssignmentActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: AssignmentListHolder, position: Int) {
             holder.fromname_assignment.text = assignlist[position].fromuser
             holder.timestamp_assignment.text = assignlist[position].timestamp
-            holder.name_assignment.text = assignlist[position].name
             holder.name_assignment.linksClickable = true
             // 15 = Linkify.ALL
             holder.name_assignment.autoLinkMask = 15
+            holder.name_assignment.text = assignlist[position].name
 
             Glide.with(holder.thumbnail_assignment.context)
                 .load(assignlist[position].thumbnail)
