@@ -25,11 +25,10 @@ class BonadataCallback(
         call: Call<ModelResponsebonafidecertificate?>?,
         response: Response<ModelResponsebonafidecertificate?>
     ) {
-        // The body is dereferenced here before any null check, so a response with no body throws
-        // at this line and no snackbar is shown.
-        if (response?.body()!!.statusCode == 200) {
-            // Always true at this point, because the status check above has already dereferenced
-            // the body.
+        // A response with no body does not match here and falls through to the else branch,
+        // which shows a generic message.
+        if (response.body()?.statusCode == 200) {
+            // Always true at this point, because the status check above matched only a body.
             if (response.body() != null) {
                 customLoadingDialog.dismiss()
                 BonafideCertificateActivity.et_bona_fullname.setText(response.body()!!.name)
@@ -52,7 +51,7 @@ class BonadataCallback(
             // A status code other than 200 shows the server's own message, anchored to the
             // full-name field.
             val snackbar = Snackbar
-                .make(BonafideCertificateActivity.et_bona_fullname, response.body()!!.message, Snackbar.LENGTH_LONG)
+                .make(BonafideCertificateActivity.et_bona_fullname, response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
             snackbar.setActionTextColor(ContextCompat.getColor(BonafideCertificateActivity, R.color.md_white_1000))
             val snackbarView = snackbar.view
             snackbarView.setBackgroundColor(ContextCompat.getColor(BonafideCertificateActivity, R.color.md_black_1000))
