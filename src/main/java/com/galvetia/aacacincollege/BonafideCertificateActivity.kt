@@ -32,6 +32,7 @@ import com.galvetia.model.DataBeanBonaifideClassSpinner
 import com.galvetia.retrofit.NetworkClient
 import com.galvetia.retrofit.NetworkService
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -762,7 +763,7 @@ class BonafideCertificateActivity : AppCompatActivity() {
                         ) {
 
                             // getJSONArray and getString throw JSONException if a key is missing.
-                            // That is not an IOException, so the catch below does not handle it.
+                            // That is not an IOException, so it has its own catch below.
                             val array = jsonObject.getJSONArray("Passedgrade")
                             for (i in 0 until array.length()) {
                                 val `object` = array.getJSONObject(i)
@@ -776,6 +777,8 @@ class BonafideCertificateActivity : AppCompatActivity() {
                             abc_spn_passedclass.adapter = dataadapterBonafideSection
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -826,6 +829,8 @@ class BonafideCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@BonafideCertificateActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
@@ -874,6 +879,8 @@ class BonafideCertificateActivity : AppCompatActivity() {
                             abc_spn_selectyear.adapter = dataadapterBonafideSection
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -924,6 +931,8 @@ class BonafideCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@BonafideCertificateActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
@@ -973,6 +982,8 @@ class BonafideCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@BonafideCertificateActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
@@ -1020,6 +1031,8 @@ class BonafideCertificateActivity : AppCompatActivity() {
                             abc_spn_duringyear.adapter = dataadapterBonafideSection
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -1069,6 +1082,8 @@ class BonafideCertificateActivity : AppCompatActivity() {
                             abc_spn_classsem.adapter = dataadapterBonafideSection
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
