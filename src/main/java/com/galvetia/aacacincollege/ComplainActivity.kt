@@ -118,10 +118,9 @@ class ComplainActivity :AppCompatActivity(){
                         call: Call<ModelResponceStudentComplain?>,
                         response: Response<ModelResponceStudentComplain?>
                     ) {
-                        // The body is dereferenced before the null check below, so a missing body
-                        // throws here and the later else branch is only reached with a non-null
-                        // body.
-                        if (response.body()!!.statusCode == 200) {
+                        // A missing body is not treated as success, so it falls through to the
+                        // later else branch.
+                        if (response.body()?.statusCode == 200) {
                             if (response.body()!=null) {
                                 // The loading dialog is dismissed on every path of onResponse and
                                 // onFailure so it never stays on screen after the call ends.
@@ -150,9 +149,9 @@ class ComplainActivity :AppCompatActivity(){
                         }
                         else {
                             dialog2.dismiss()
-                            // A status other than 200 shows the server's own message, which again
-                            // needs a non-null body.
-                            val snackbar = Snackbar.make(et_complain_title, response.body()!!.message, Snackbar.LENGTH_LONG)
+                            // A status other than 200 shows the server's own message, or a fixed
+                            // message when there is no body.
+                            val snackbar = Snackbar.make(et_complain_title, response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                             snackbar.setActionTextColor(ContextCompat.getColor(this@ComplainActivity, R.color.md_white_1000))
                             val snackbarView = snackbar.view
                             snackbarView.setBackgroundColor(ContextCompat.getColor(this@ComplainActivity, R.color.md_black_1000))
