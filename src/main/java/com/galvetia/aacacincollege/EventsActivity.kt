@@ -103,7 +103,6 @@ class EventsActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: EventsListAdapter.EventsListHolder, position: Int) {
             holder.fromname_events.text = eventlist[position].getFromuser()
-            holder.tv_description.text = eventlist[position].getContent()
             holder.name_events.text = eventlist[position].getTitle()
             holder.timestamp_events.text = eventlist[position].getTimestamp()
             holder.tv_eventstart.text = eventlist[position].getEvent_start()
@@ -113,6 +112,7 @@ class EventsActivity : AppCompatActivity() {
             // tappable links.
             holder.tv_description.linksClickable = true
             holder.tv_description.autoLinkMask = Linkify.ALL
+            holder.tv_description.text = eventlist[position].getContent()
             // thumbnail(0.1f) shows a tenth-size preview first, then the full image.
             Glide.with(holder.thumbnail_events.context).load(eventlist[position].getThumbnail())
                 .centerCrop().thumbnail(0.1f)
@@ -181,8 +181,8 @@ class EventsActivity : AppCompatActivity() {
                             eventslist.addAll(eventlist.getData()!!)
                             eventslistadapter!!.notifyDataSetChanged()
                         }
-                        // Only this success path ends the refresh spinner; error and failure paths
-                        // leave it running after a pull to refresh.
+                        // Ends the refresh spinner; the error and failure paths below end it as
+                        // well after a pull to refresh.
                         swipe_rv_eventslist.isRefreshing = false
                     } else {
                         mProgressDialog.dismiss()
@@ -213,6 +213,7 @@ class EventsActivity : AppCompatActivity() {
                     }
                 } else {
                     mProgressDialog.dismiss()
+                    swipe_rv_eventslist.isRefreshing = false
                     val snackBar: Snackbar =
                         Snackbar.make(
                             findViewById(R.id.rv_eventslist),
@@ -249,6 +250,7 @@ class EventsActivity : AppCompatActivity() {
                 t: Throwable
             ) {
                 mProgressDialog.dismiss()
+                swipe_rv_eventslist.isRefreshing = false
                 val snackBar: Snackbar = Snackbar.make(
                     findViewById(R.id.rv_eventslist),
                     "Something went wrong...!!",
