@@ -95,7 +95,7 @@ class GalleryAllImagesActivity : AppCompatActivity() {
 
                     // The statusCode inside the body decides success, not the HTTP status; any
                     // code other than 200 shows the body's message instead.
-                    if (response.body()!!.statusCode == 200) {
+                    if (response.body()?.statusCode == 200) {
                         if (response.body() != null) {
                             loading.dismiss()
                             val photogallerylist: ModelResponceMultiplePhotogallery? =
@@ -109,8 +109,8 @@ class GalleryAllImagesActivity : AppCompatActivity() {
                                 // after the clear and refill.
                                 allimagelistadapter!!.notifyDataSetChanged()
                             }
-                            // Stops the pull-to-refresh spinner; this is reached only on the
-                            // success branch.
+                            // Stops the pull-to-refresh spinner; the other branches stop it
+                            // as well.
                             swipe_rv_allimagelist.isRefreshing = false
                         } else {
                             loading.dismiss()
@@ -150,9 +150,10 @@ class GalleryAllImagesActivity : AppCompatActivity() {
                         }
                     } else {
                         loading.dismiss()
+                        swipe_rv_allimagelist.isRefreshing = false
                         val snakebar = Snackbar.make(
                             AllimageRecyclerView,
-                            response.body()!!.message,
+                            response.body()?.message ?: "Something went wrong...!!",
                             Toast.LENGTH_SHORT
                         )
                         snakebar.setActionTextColor(
@@ -185,6 +186,7 @@ class GalleryAllImagesActivity : AppCompatActivity() {
                 // read.
                 override fun onFailure(call: Call<ModelResponceMultiplePhotogallery?>, t: Throwable) {
                     loading.dismiss()
+                    swipe_rv_allimagelist.isRefreshing = false
                     val snakebar = Snackbar.make(
                         AllimageRecyclerView,
                         "Something went wrong...!!",
