@@ -24,9 +24,8 @@ class GetvideoCallback(
         call: Call<ModelResponceQuiz>,
         response: Response<ModelResponceQuiz>
     ) {
-        // The body is forced non-null before the null check below, so an empty body throws instead
-        // of showing a message.
-        if (response.body()!!.statusCode == 200) {
+        // A missing body fails the status check and falls through to the message branch below.
+        if (response.body()?.statusCode == 200) {
             // Always true after the line above, so its else branch is never reached.
             if (response.body() != null) {
                 customLoadingDialog!!.dismiss()
@@ -82,7 +81,7 @@ class GetvideoCallback(
             // attach it to.
             val snackbar = Snackbar.make(
                 activity.WebView_video_lacture,
-                response.body()!!.message,
+                response.body()?.message ?: "Something went wrong...!!",
                 Snackbar.LENGTH_LONG
             )
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.md_white_1000))
