@@ -37,6 +37,7 @@ import java.io.IOException
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -378,8 +379,8 @@ class LoginActivity : AppCompatActivity() {
                                     val jsonObject1 = jsonArray.getJSONObject(i)
                                     val dataBeanAttendanceClassSpinner = DataBeanAttendanceClassSpinner()
                                     // getString throws if classid or classname is missing.
-                                    // JSONException is not an IOException, so the catch below does
-                                    // not handle it.
+                                    // The JSONException is caught below and the spinner keeps no
+                                    // adapter.
                                     dataBeanAttendanceClassSpinner.classid = jsonObject1.getString("classid")
                                     dataBeanAttendanceClassSpinner.classname = jsonObject1.getString("classname")
                                     loginarrayList!!.add(dataBeanAttendanceClassSpinner)
@@ -389,6 +390,8 @@ class LoginActivity : AppCompatActivity() {
                                 spinner_login_class.setAdapter(dataArraySpinnerAdapter)
                             }
                         } catch (e: IOException) {
+                            e.printStackTrace()
+                        } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                     } else {
