@@ -92,9 +92,9 @@ class PostActivity : AppCompatActivity() {
                     call: Call<ModelResponcePostList>,
                     response: Response<ModelResponcePostList>
                 ) {
-                    // body() is forced non-null here, so a response without a body, such as an
-                    // HTTP error, throws here before the null check on the next line is reached.
-                    if (response.body()!!.statusCode == 200) {
+                    // A response without a body, such as an HTTP error, is treated as a non-200
+                    // status.
+                    if (response.body()?.statusCode == 200) {
                         if (response.body() != null) {
                             dialog.dismiss()
                             // The old rows are cleared only on a 200 status, so a failed refresh
@@ -105,8 +105,7 @@ class PostActivity : AppCompatActivity() {
                                 postlist.addAll(it.data!!)
                                 postlistadapter!!.notifyDataSetChanged()
                             }
-                            // The swipe spinner is stopped only on success; on a non-200 status or
-                            // a failure it keeps spinning until the next successful load.
+                            // The swipe spinner is stopped here and on the error paths below.
                             swipe_rv_postlist.isRefreshing = false
 
                         } else {
@@ -142,11 +141,12 @@ class PostActivity : AppCompatActivity() {
                         }
                     } else {
                         dialog.dismiss()
-                        // A non-200 status shows the server's own message, white text on a black
-                        // bar.
+                        swipe_rv_postlist.isRefreshing = false
+                        // A non-200 status shows the server's own message, or a generic one when
+                        // there is no body, white text on a black bar.
                         val snackbar = Snackbar
                             .make(
-                                findViewById<ShimmerRecyclerView>(R.id.rv_postlist), response.body()!!.message,
+                                findViewById<ShimmerRecyclerView>(R.id.rv_postlist), response.body()?.message ?: "Something went wrong...!!",
                                 Snackbar.LENGTH_LONG
                             )
                         snackbar.setActionTextColor(
@@ -177,6 +177,7 @@ class PostActivity : AppCompatActivity() {
 
                 override fun onFailure(call: Call<ModelResponcePostList>, t: Throwable) {
                     dialog.dismiss()
+                    swipe_rv_postlist.isRefreshing = false
                     // Network or parsing failures show a fixed generic message in the same colours
                     // as the server-error bar.
                     val snackbar = Snackbar
@@ -273,13 +274,13 @@ class PostActivity : AppCompatActivity() {
             holder.run {
 
                 row_post_username_text.text = postlist[position].fromuser
-                row_post_caption_text.text = postlist[position].content
                 row_post_timestampe.text=postlist[position].timestamp
                 row_post_title.text=postlist[position].title
                 row_post_caption_text.setLinksClickable(true);
                 // Linkify.ALL makes web URLs, emails, phone numbers and map addresses in the
                 // caption tappable.
                 row_post_caption_text.setAutoLinkMask(Linkify.ALL);
+                row_post_caption_text.text = postlist[position].content
                 Glide.with(row_post_user_photo_image.context)
                     .load(postlist[position].thumbnail)
                     .centerCrop().thumbnail(0.1f)
