@@ -22,6 +22,7 @@ import com.galvetia.model.ModelResponsecollegefeedback
 import com.galvetia.retrofit.NetworkClient
 import com.galvetia.retrofit.NetworkService
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -102,10 +103,9 @@ class ProfessorFeedbackActivity : AppCompatActivity() {
                     call?.enqueue(object : Callback<ModelResponsecollegefeedback?>{
                         override fun onResponse(call: Call<ModelResponsecollegefeedback?>, response: Response<ModelResponsecollegefeedback?>) {
                             val model:ModelResponsecollegefeedback? = response.body()
-                            // The body is force-unwrapped before the null check below, so a
-                            // response with no body, such as an HTTP error, throws here instead of
-                            // reaching the else branch.
-                            when (model!!.statusCode) {
+                            // A response with no body, such as an HTTP error, has no status
+                            // code and falls through to the else branch.
+                            when (model?.statusCode) {
                                 200 -> {
                                     if(response.body() != null){
                                         // The loading dialog is dismissed in every branch that
@@ -152,7 +152,7 @@ class ProfessorFeedbackActivity : AppCompatActivity() {
                                 else -> {
                                     loadingDialog.dismiss()
                                     val mSnackBar = Snackbar.make(spn_professor_feedback,
-                                        response.body()!!.message,
+                                        model?.message ?: "Something went wrong...!!",
                                         Snackbar.LENGTH_SHORT)
                                     mSnackBar.setActionTextColor(ContextCompat.getColor(this@ProfessorFeedbackActivity,R.color.md_white_1000))
                                     val mainView: View = mSnackBar.view
@@ -214,8 +214,8 @@ class ProfessorFeedbackActivity : AppCompatActivity() {
                                 val object1 = jArray.getJSONObject(i)
                                 val bean = DataBeanCollegeProfessorSpinner()
                                 // getString throws JSONException when "id" or "name" is missing,
-                                // and only IOException is caught below, so a malformed row
-                                // propagates out of the callback.
+                                // and it is caught below, so a malformed row stops the list from
+                                // loading.
                                 bean.id = object1.getString("id")
                                 bean.name = object1.getString("name")
                                 professorarrayListfeedback!!.add(bean)
@@ -229,6 +229,9 @@ class ProfessorFeedbackActivity : AppCompatActivity() {
                         }
                     }
                     catch (ex:IOException){
+                        ex.printStackTrace()
+                    }
+                    catch (ex:JSONException){
                         ex.printStackTrace()
                     }
                 }else{
