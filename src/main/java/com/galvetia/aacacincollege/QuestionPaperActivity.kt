@@ -99,9 +99,9 @@ class QuestionPaperActivity : AppCompatActivity() {
         val callquestionpaperlist = mService.getQuestionPaperList(sharedPreferences.getString("userid", ""))
         callquestionpaperlist?.enqueue(object :Callback<ModelResponceQuestionPaper>{
             override fun onResponse(call: Call<ModelResponceQuestionPaper>, response: Response<ModelResponceQuestionPaper>) {
-                if (response.body()!!.statusCode == 200) {
-                    // body() was already dereferenced with !! on the line above, so this null
-                    // check only runs after that dereference has succeeded.
+                if (response.body()?.statusCode == 200) {
+                    // body() was already read with a safe call on the line above, so this null
+                    // check only runs when a body is present.
                     if (response.body() != null) {
                         dialog.dismiss()
                         // The shared list is cleared and refilled in place because the adapter
@@ -114,8 +114,6 @@ class QuestionPaperActivity : AppCompatActivity() {
                             questionpaperlist.addAll(it.data!!)
                             questionpaperlistadapter!!.notifyDataSetChanged()
                         }
-                        // The refresh spinner is cleared only on this success path; on the other
-                        // paths it keeps spinning until the next successful load.
                         swipe_rv_questionpaperlist.isRefreshing = false
                     } else {
                         dialog.dismiss()
@@ -128,10 +126,11 @@ class QuestionPaperActivity : AppCompatActivity() {
                         snackbar.show()
                     }
                 } else {
-                    // A non-200 status reads the message from the body, so it assumes the server
-                    // still returns a body with a message.
+                    swipe_rv_questionpaperlist.isRefreshing = false
+                    // A non-200 status reads the message from the body, and falls back to a fixed
+                    // message when the server returns no body.
                     dialog.dismiss()
-                    val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_questionpaperlist), response.body()!!.message, Snackbar.LENGTH_LONG)
+                    val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_questionpaperlist), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@QuestionPaperActivity, R.color.md_white_1000))
                     val sbView = snackbar.view
                     sbView.setBackgroundColor(ContextCompat.getColor(this@QuestionPaperActivity, R.color.md_black_1000))
@@ -144,6 +143,7 @@ class QuestionPaperActivity : AppCompatActivity() {
             // Network and parsing failures land here with a fixed message, since there is no
             // server message to show.
             override fun onFailure(call: Call<ModelResponceQuestionPaper>, t: Throwable) {
+                swipe_rv_questionpaperlist.isRefreshing = false
                 dialog.dismiss()
                 val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_questionpaperlist), "Something went wrong...!!", Snackbar.LENGTH_LONG)
                 snackbar.setActionTextColor(ContextCompat.getColor(this@QuestionPaperActivity, R.color.md_white_1000))
@@ -207,11 +207,11 @@ class QuestionPaperActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: QuestionapaperListHolder, position: Int) {
             holder.fromname_questionpaper.text = questionpaperlist[position].fromuser
             holder.timestamp_questionpaper.text = questionpaperlist[position].timestamp
-            holder.name_questionpaper.text = questionpaperlist[position].name
             holder.name_questionpaper.linksClickable = true
             // Linkify.ALL makes web addresses, emails, phone numbers and map addresses in the name
             // tappable.
             holder.name_questionpaper.autoLinkMask = Linkify.ALL //to open links
+            holder.name_questionpaper.text = questionpaperlist[position].name
             Glide.with(holder.thumbnail_questionpaper.context).load(questionpaperlist[position].thumbnail)
                     .centerCrop()
                     .thumbnail(0.1f)
