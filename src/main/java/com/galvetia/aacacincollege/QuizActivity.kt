@@ -23,6 +23,7 @@ import com.galvetia.retrofit.NetworkClient
 import com.galvetia.retrofit.NetworkService
 import com.galvetia.retrofit.WS_ManagerKoline
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -209,6 +210,8 @@ class QuizActivity : AppCompatActivity() {
                             spn_subject_quiz.adapter = adapter
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 }
