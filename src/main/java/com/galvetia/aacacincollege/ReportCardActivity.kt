@@ -94,9 +94,9 @@ class ReportCardActivity : AppCompatActivity() {
                 call: Call<ModelResponseReportCardList?>?,
                 response: Response<ModelResponseReportCardList?>
             ) {
-                // The body is dereferenced before the null check below, so an empty or error body
-                // throws here, and that null check never sees a null.
-                if (response.body()!!.statusCode == 200) {
+                // An empty or error body is handled as a non-200 status below, so the inner null
+                // check never sees a null.
+                if (response.body()?.statusCode == 200) {
 
                     if (response.body() != null) {
                         dialog.dismiss()
@@ -109,8 +109,6 @@ class ReportCardActivity : AppCompatActivity() {
                             )
                             reportcardlistadapter!!.notifyDataSetChanged()
                         }
-                        // Only this path stops the swipe spinner; the message and failure paths
-                        // leave it spinning.
                         swipe_rv_reportcardlist.isRefreshing = false
                     } else {
                         dialog.dismiss()
@@ -125,9 +123,10 @@ class ReportCardActivity : AppCompatActivity() {
                         snackbar.show()
                     }
                 } else {
+                    swipe_rv_reportcardlist.isRefreshing = false
                     dialog.dismiss()
                     // A non-200 status is shown to the user with the server's own message text.
-                    val snackbar = Snackbar.make(rv_reportcardlist, response.body()!!.message, 0)
+                    val snackbar = Snackbar.make(rv_reportcardlist, response.body()?.message ?: "Something went wrong...!!", 0)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@ReportCardActivity, R.color.md_white_1000))
                     val snackbarView = snackbar.view
                     snackbarView.setBackgroundColor(ContextCompat.getColor(this@ReportCardActivity, R.color.md_black_1000))
@@ -141,6 +140,7 @@ class ReportCardActivity : AppCompatActivity() {
             // Covers network and parsing errors, where no server message exists, so a fixed text
             // is shown instead.
             override fun onFailure(call: Call<ModelResponseReportCardList?>, t: Throwable) {
+                swipe_rv_reportcardlist.isRefreshing = false
                 dialog.dismiss()
                 val snackbar = Snackbar.make(
                     rv_reportcardlist,
