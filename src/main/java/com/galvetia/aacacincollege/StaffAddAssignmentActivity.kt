@@ -35,6 +35,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -146,6 +147,8 @@ class StaffAddAssignmentActivity : AppCompatActivity() {
         btn_assignment_pdf_submit.setOnClickListener {
             if (et_assignment_title.text.toString().equals("")) {
                 Toast.makeText(applicationContext, "Please Enter Title...", Toast.LENGTH_LONG).show()
+            } else if (filePaths.isEmpty()) {
+                Toast.makeText(applicationContext, "Please Select File...", Toast.LENGTH_LONG).show()
             } else {
                 // The click listener already runs on the UI thread. This only posts the call; the
                 // upload itself is asynchronous through enqueue.
@@ -169,7 +172,7 @@ class StaffAddAssignmentActivity : AppCompatActivity() {
                 if (statusCode == 200) {
                     try {
                         // body()!!.string() reads the stream once. A JSONException thrown here or
-                        // by getJSONArray is not an IOException, so this catch does not handle it.
+                        // by getJSONArray is not an IOException, so a separate catch handles it.
                         val objectdata = JSONObject(response.body()!!.string())
                         // HTTP 200 alone is not enough. The JSON "statusCode" field must also be
                         // the string "200" before the spinner is filled; otherwise the spinner is
@@ -199,6 +202,8 @@ class StaffAddAssignmentActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -224,7 +229,7 @@ class StaffAddAssignmentActivity : AppCompatActivity() {
 
     private fun addAssignmentInfo() {
         // The form is hidden while the upload runs, so the title and selections cannot change
-        // mid-request. Both callbacks restore it, except on a non-successful HTTP response.
+        // mid-request. Both callbacks restore it once the request ends.
         rl_progress.visibility = View.VISIBLE
         scroll.visibility = View.GONE
         val builder = MultipartBody.Builder()
@@ -272,6 +277,14 @@ class StaffAddAssignmentActivity : AppCompatActivity() {
                     startActivity(intent)
                     finish()
 
+                } else {
+                    rl_progress.visibility = View.GONE
+                    scroll.visibility = View.VISIBLE
+                    Toast.makeText(
+                        this@StaffAddAssignmentActivity,
+                        "Some thing wrong from server side",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
 
@@ -289,10 +302,10 @@ class StaffAddAssignmentActivity : AppCompatActivity() {
         // 103 matches the request code passed to forResult in the picker click handler. Both
         // places must change together.
         if (requestCode == 103) {
-            // This assumes the picker always returns an Intent. A null data here throws before the
-            // request code's result is read.
+            // The picker may return no Intent, for example when the user backs out. A null data
+            // here yields no paths and the previous pick stays.
             val returnValue =
-                data!!.getStringArrayListExtra("filePaths")
+                data?.getStringArrayListExtra("filePaths")
             if (returnValue != null) {
                 // The picker runs with selectMultipleFiles(false), so this loop normally sees one
                 // path. Clearing first makes a new pick replace the previous one instead of
@@ -358,6 +371,8 @@ class StaffAddAssignmentActivity : AppCompatActivity() {
                                 dataArrayAdapterAttendanceClassSpinner
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
