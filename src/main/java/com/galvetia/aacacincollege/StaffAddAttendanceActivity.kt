@@ -29,6 +29,7 @@ import java.io.IOException
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -109,8 +110,8 @@ class StaffAddAttendanceActivity : AppCompatActivity() {
     }
 
     private fun addAttendanceInfo() {
-        // Progress overlay replaces the form until a callback runs. A non-2xx response does not
-        // restore the form, so the screen stays on the progress view.
+        // Progress overlay replaces the form until a callback runs. A non-2xx response restores
+        // the form so the user can submit again.
         rl_progress!!.visibility = View.VISIBLE;
         scroll!!.visibility = View.GONE;
 
@@ -151,6 +152,14 @@ class StaffAddAttendanceActivity : AppCompatActivity() {
                     val intent = Intent(this@StaffAddAttendanceActivity, HomeActivity::class.java)
                     startActivity(intent)
                     finish()
+                } else {
+                    rl_progress!!.visibility = View.GONE
+                    scroll!!.visibility = View.VISIBLE
+                    Toast.makeText(
+                        this@StaffAddAttendanceActivity,
+                        "Some thing wrong from server side",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
 
@@ -179,9 +188,9 @@ class StaffAddAttendanceActivity : AppCompatActivity() {
                 ) {
                     val status_code = response.code()
                     if (status_code == 200) {
-                        // Only IOException from reading the body is caught; a JSONException from
-                        // missing "data", "classid" or "classname" is not, and escapes the
-                        // callback.
+                        // IOException from reading the body and JSONException from missing
+                        // "data", "classid" or "classname" are caught and logged, so they do not
+                        // escape the callback.
                         try {
                             val jsonRootObject =
                                 JSONObject(response.body()!!.string())
@@ -214,6 +223,8 @@ class StaffAddAttendanceActivity : AppCompatActivity() {
                                 et_atten_class!!.adapter = arrayAdapter
                             }
                         } catch (e: IOException) {
+                            e.printStackTrace()
+                        } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                     } else {
