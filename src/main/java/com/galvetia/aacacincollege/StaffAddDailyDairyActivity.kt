@@ -147,12 +147,14 @@ class StaffAddDailyDairyActivity : AppCompatActivity() {
         })
 
         btn_dairy_pdf_submit.setOnClickListener(View.OnClickListener {
-            // Only title and description are checked; empty start or end times are sent as empty
-            // strings.
+            // Title, description and a picked file are checked; empty start or end times are sent
+            // as empty strings.
             if (et_dairy_title.text.toString() == "") {
                 Toast.makeText(applicationContext, "Enter Title...", Toast.LENGTH_LONG).show()
             } else if (et_dairy_description.text.toString() == "") {
                 Toast.makeText(applicationContext, "Enter Description...", Toast.LENGTH_LONG).show()
+            } else if (filePaths.isEmpty()) {
+                Toast.makeText(applicationContext, "Select File...", Toast.LENGTH_LONG).show()
             }
             else {
                 // Click listeners already run on the main thread, so this wrapper posts the upload
@@ -195,8 +197,7 @@ class StaffAddDailyDairyActivity : AppCompatActivity() {
                 call: Call<RegisterComplainResponse>,
                 response: Response<RegisterComplainResponse>
             ) {
-                // A non-2xx reply falls outside this branch, so the progress view stays visible
-                // and the form stays hidden.
+                // A non-2xx reply restores the form so the entry can be submitted again.
                 if (response.isSuccessful) {
                     rl_progress!!.setVisibility(View.GONE)
                     scroll!!.setVisibility(View.VISIBLE)
@@ -210,6 +211,9 @@ class StaffAddDailyDairyActivity : AppCompatActivity() {
                     // Finishing after opening HomeActivity removes this form from the back stack,
                     // so Back does not return to a submitted entry.
                     finish()
+                } else {
+                    rl_progress!!.setVisibility(View.GONE)
+                    scroll!!.setVisibility(View.VISIBLE)
                 }
             }
 
