@@ -83,15 +83,18 @@ class StaffAddMessageActivity : AppCompatActivity() {
         addMessageInfo!!.enqueue(object : Callback<RegisterComplainResponse> {
             override fun onResponse(call: Call<RegisterComplainResponse>,
                                     response: Response<RegisterComplainResponse>) {
+                rl_progress!!.visibility = View.GONE
+                scroll!!.visibility = View.VISIBLE
                 if (response.isSuccessful) {
-                    rl_progress!!.visibility = View.GONE
-                    scroll!!.visibility = View.VISIBLE
                     // Assumes a successful response always has a body; a null body throws here.
                     Toast.makeText(this@StaffAddMessageActivity,
                             response.body()!!.message, Toast.LENGTH_LONG).show()
                     val intent = Intent(this@StaffAddMessageActivity, HomeActivity::class.java)
                     startActivity(intent)
                     finish()
+                } else {
+                    Toast.makeText(this@StaffAddMessageActivity,
+                            "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
                 }
             }
 
