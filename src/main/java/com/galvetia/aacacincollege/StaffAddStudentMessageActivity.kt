@@ -29,6 +29,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -117,7 +118,7 @@ class StaffAddStudentMessageActivity : AppCompatActivity() {
                     try {
                         // A 200 with an empty body makes body() null here and throws, which the
                         // IOException catch does not cover; malformed JSON throws JSONException,
-                        // also uncaught.
+                        // which is caught below.
                         val res = response.body()!!.string()
                         val jsonObj = JSONObject(res)
                         if (jsonObj.has("statusCode")) {
@@ -148,6 +149,8 @@ class StaffAddStudentMessageActivity : AppCompatActivity() {
                         }
 
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else if (responseCode != 200) {
@@ -195,8 +198,8 @@ class StaffAddStudentMessageActivity : AppCompatActivity() {
                 call: Call<RegisterComplainResponse?>,
                 response: Response<RegisterComplainResponse?>
             ) {
-                // On a non-2xx reply the progress overlay stays visible and the form stays hidden,
-                // since neither branch here resets them.
+                // On a non-2xx reply the progress overlay is hidden and the form is shown again
+                // with a message.
                 if (response.isSuccessful()) {
                     rl_progress!!.visibility = View.GONE
                     scroll!!.visibility = View.VISIBLE
@@ -214,6 +217,14 @@ class StaffAddStudentMessageActivity : AppCompatActivity() {
                     // finish() removes this screen so Back from HomeActivity does not return to
                     // the submitted form.
                     finish()
+                } else {
+                    rl_progress!!.visibility = View.GONE
+                    scroll!!.visibility = View.VISIBLE
+                    Toast.makeText(
+                        this@StaffAddStudentMessageActivity,
+                        "Some thing wrong from server side",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
 
