@@ -35,6 +35,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -97,6 +98,12 @@ class StaffAddStudyMaterialActivity : AppCompatActivity() {
                 Toast.makeText(
                     applicationContext,
                     "Please Enter Title...",
+                    Toast.LENGTH_LONG
+                ).show()
+            } else if (filePaths.isEmpty()) {
+                Toast.makeText(
+                    applicationContext,
+                    "Please Select Document...",
                     Toast.LENGTH_LONG
                 ).show()
             } else {
@@ -216,6 +223,9 @@ class StaffAddStudyMaterialActivity : AppCompatActivity() {
                     )
                     startActivity(intent)
                     finish()
+                } else {
+                    rl_progress!!.visibility = View.GONE
+                    scroll!!.visibility = View.VISIBLE
                 }
             }
 
@@ -317,6 +327,8 @@ class StaffAddStudyMaterialActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@StaffAddStudyMaterialActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
@@ -375,6 +387,8 @@ class StaffAddStudyMaterialActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
