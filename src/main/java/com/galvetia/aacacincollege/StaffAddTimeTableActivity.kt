@@ -42,6 +42,7 @@ import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -136,6 +137,9 @@ class StaffAddTimeTableActivity : AppCompatActivity() {
             if (et_timetable_title.text.toString() == "")
                 Toast.makeText(applicationContext,
                         "Please Enter Title...", Toast.LENGTH_LONG).show()
+            else if (filePaths.isEmpty())
+                Toast.makeText(applicationContext,
+                        "Please Select File...", Toast.LENGTH_LONG).show()
             else
                 runOnUiThread { addTimetableInfo() }
 
@@ -156,8 +160,7 @@ class StaffAddTimeTableActivity : AppCompatActivity() {
     }
 
     private fun addTimetableInfo() {
-        // The form is hidden while the upload runs. Both callbacks below show it again, except
-        // when the response comes back unsuccessful.
+        // The form is hidden while the upload runs. Both callbacks below show it again.
         rl_progress!!.visibility = View.VISIBLE
         scroll!!.visibility = View.GONE
 
@@ -199,6 +202,10 @@ class StaffAddTimeTableActivity : AppCompatActivity() {
                     val intent = Intent(this@StaffAddTimeTableActivity, HomeActivity::class.java)
                     startActivity(intent)
                     finish()
+                } else {
+                    rl_progress!!.visibility = View.GONE
+                    scroll!!.visibility = View.VISIBLE
+                    Toast.makeText(this@StaffAddTimeTableActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -216,7 +223,7 @@ class StaffAddTimeTableActivity : AppCompatActivity() {
         if (requestCode == 103) {
             // The picker returns its paths under the "filePaths" extra. data is non-null only when
             // the picker returned a result intent.
-            val list = data!!.getStringArrayListExtra("filePaths")
+            val list = data?.getStringArrayListExtra("filePaths")
 
             if (list != null) {
                 // Only one file is picked at a time, so a new pick replaces the previous one
@@ -284,7 +291,9 @@ class StaffAddTimeTableActivity : AppCompatActivity() {
                         }
 
                     } catch (e: IOException) {
-                        // Only IOException from reading the body is caught here.
+                        // IOException from reading the body is caught here.
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
 
