@@ -31,6 +31,7 @@ import okhttp3.RequestBody
 import okhttp3.ResponseBody
 
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -139,9 +140,9 @@ class StaffAddVideoLectureActivity : AppCompatActivity() {
                 call: Call<RegisterComplainResponse?>,
                 response: Response<RegisterComplainResponse?>
             ) {
-                // Only an HTTP 2xx response restores the form, shows the server message and
-                // returns to HomeActivity. The message comes from the body, which is assumed to be
-                // present.
+                // An HTTP 2xx response restores the form, shows the server message and returns to
+                // HomeActivity; any other status restores the form and shows an error. The message
+                // comes from the body, which is assumed to be present.
                 if (response.isSuccessful) {
                     rl_progress.setVisibility(View.GONE)
                     scroll.setVisibility(View.VISIBLE)
@@ -159,6 +160,14 @@ class StaffAddVideoLectureActivity : AppCompatActivity() {
                     // The screen is closed so that Back from HomeActivity does not return to a
                     // submitted form.
                     finish()
+                } else {
+                    rl_progress.setVisibility(View.GONE)
+                    scroll.setVisibility(View.VISIBLE)
+                    Toast.makeText(
+                        this@StaffAddVideoLectureActivity,
+                        "Some thing wrong from server side",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
 
             }
@@ -212,6 +221,8 @@ class StaffAddVideoLectureActivity : AppCompatActivity() {
                                 spinner_video_department.adapter = adapter
                             }
                         } catch (e: IOException) {
+                            e.printStackTrace()
+                        } catch (e: JSONException) {
                             e.printStackTrace()
                         }
                     } else {
