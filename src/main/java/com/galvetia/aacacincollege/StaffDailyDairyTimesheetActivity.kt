@@ -87,7 +87,7 @@ class StaffDailyDairyTimesheetActivity : AppCompatActivity() {
         val userlogin: Call<ModelResponseStaffDailyDiaryList>? = service.getStaffDailyDiaryTimeshetList(sharedPreferences.getString("userid",""))
         userlogin?.enqueue(object : Callback<ModelResponseStaffDailyDiaryList> {
             override fun onResponse(call: Call<ModelResponseStaffDailyDiaryList>, response: Response<ModelResponseStaffDailyDiaryList>) {
-                if(response.body()!!.statusCode==200){
+                if(response.body()?.statusCode==200){
                     if (response.body() != null) {
                         dialog.dismiss()
                         // Clearing before addAll makes a pull-to-refresh replace the rows instead
@@ -112,8 +112,9 @@ class StaffDailyDairyTimesheetActivity : AppCompatActivity() {
                         snackbar.show()
                     }
                 }else{
+                    swipe_rv_stafftimesheetlist.isRefreshing = false
                     dialog.dismiss()
-                    val snackbar = Snackbar.make(findViewById(R.id.rv_stafftimesheetlist), response.body()!!.message, Snackbar.LENGTH_LONG)
+                    val snackbar = Snackbar.make(findViewById(R.id.rv_stafftimesheetlist), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@StaffDailyDairyTimesheetActivity, R.color.md_white_1000))
                     val sbView = snackbar.view
                     sbView.setBackgroundColor(ContextCompat.getColor(this@StaffDailyDairyTimesheetActivity, R.color.md_black_1000))
@@ -127,6 +128,7 @@ class StaffDailyDairyTimesheetActivity : AppCompatActivity() {
             // Network or parsing failures show a fixed message, because there is no server text to
             // display.
             override fun onFailure(call: Call<ModelResponseStaffDailyDiaryList>, t: Throwable) {
+                swipe_rv_stafftimesheetlist.isRefreshing = false
                 dialog.dismiss()
                 val snackbar = Snackbar.make(findViewById(R.id.rv_stafftimesheetlist), "Something went wrong...!!", Snackbar.LENGTH_LONG)
                 snackbar.setActionTextColor(ContextCompat.getColor(this@StaffDailyDairyTimesheetActivity, R.color.md_white_1000))
@@ -150,13 +152,13 @@ class StaffDailyDairyTimesheetActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: StaffDailyDairyTimesheetListHolder, position: Int) {
 
             holder.tv_Diary_worktitle.text=stafftimesheetlist[position].work_title
-            holder.tv_Diary_description.text=stafftimesheetlist[position].description
             holder.tv_Diary_date.text=stafftimesheetlist[position].date
             holder.tv_Diary_from_time.text=stafftimesheetlist[position].from_time
             holder.tv_Diary_to_time.text=stafftimesheetlist[position].to_time
 
             holder.tv_Diary_description.linksClickable=true
             holder.tv_Diary_description.autoLinkMask = Linkify.ALL
+            holder.tv_Diary_description.text=stafftimesheetlist[position].description
 
             // The position is captured when the row is bound, so the click opens the attachment of
             // the entry at that index when it is tapped.
