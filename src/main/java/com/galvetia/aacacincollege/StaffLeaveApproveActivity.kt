@@ -59,8 +59,8 @@ class StaffLeaveApproveActivity : AppCompatActivity() {
             loadCards()
         }, 3000)
 
-        // Pull-to-refresh repeats the same request; the spinner is cleared only on the success
-        // path below.
+        // Pull-to-refresh repeats the same request; the spinner is cleared whenever the request
+        // completes.
         swipe_rv_leave_approvbe_list.setOnRefreshListener {
             getleaveapprovelist()
         }
@@ -94,7 +94,8 @@ class StaffLeaveApproveActivity : AppCompatActivity() {
         )
         call?.enqueue(object : Callback<ModelResponseLeaveApprovalList> {
             override fun onResponse(call: Call<ModelResponseLeaveApprovalList>?, response: Response<ModelResponseLeaveApprovalList>) {
-                if (response.body()!!.statusCode == 200) {
+                swipe_rv_leave_approvbe_list.isRefreshing = false
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         // Clearing before addAll means a successful response replaces the rows
@@ -119,7 +120,7 @@ class StaffLeaveApproveActivity : AppCompatActivity() {
                     }
                 } else {
                     dialog.dismiss()
-                    val snack = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_leave_approvbe_list), response.body()!!.message, Snackbar.LENGTH_LONG)
+                    val snack = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_leave_approvbe_list), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snack.setActionTextColor(ContextCompat.getColor(this@StaffLeaveApproveActivity, R.color.md_white_1000))
                     val snackbarView = snack.view
                     snackbarView.setBackgroundColor(ContextCompat.getColor(this@StaffLeaveApproveActivity, R.color.md_black_1000))
@@ -131,6 +132,7 @@ class StaffLeaveApproveActivity : AppCompatActivity() {
             // Transport failures have no server message, so a fixed text is shown instead.
             override fun onFailure(call: Call<ModelResponseLeaveApprovalList>, t: Throwable) {
                 dialog.dismiss()
+                swipe_rv_leave_approvbe_list.isRefreshing = false
                 val snack = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_leave_approvbe_list), "Something went wrong...!!", Snackbar.LENGTH_LONG)
                 snack.setActionTextColor(ContextCompat.getColor(this@StaffLeaveApproveActivity, R.color.md_white_1000))
                 val snackbarView = snack.view
