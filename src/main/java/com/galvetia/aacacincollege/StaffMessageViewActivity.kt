@@ -111,12 +111,12 @@ class StaffMessageViewActivity: AppCompatActivity() {
             holder.fromname_staff.text = staffmessagelist[position].fromuser
             holder.timestamp_staff.text = staffmessagelist[position].timestamp
             holder.name_staff.text = staffmessagelist[position].title
-            holder.content_staff.text = staffmessagelist[position].content
             // Links in the message content are made tappable.
             holder.content_staff.setLinksClickable(true)
             // With Linkify.ALL, web URLs, email addresses and phone numbers in the content are all
             // recognised as links.
             holder.content_staff.autoLinkMask = Linkify.ALL
+            holder.content_staff.text = staffmessagelist[position].content
             // thumbnail(0.1f) first shows a copy at 10% of the full size, then replaces it when
             // the full image has loaded.
             Glide.with(holder.thumbnail_staff.context).load(staffmessagelist[position].thumbnail)
@@ -161,7 +161,7 @@ class StaffMessageViewActivity: AppCompatActivity() {
             ) {
                 // Success is judged by the statusCode inside the response body, not by the HTTP
                 // status of the response.
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         // Clearing before adding makes a pull-to-refresh replace the rows instead
@@ -210,9 +210,10 @@ class StaffMessageViewActivity: AppCompatActivity() {
                     }
                 } else {
                     dialog.dismiss()
+                    swipe_rv_staffmessagelist.isRefreshing = false
                     val snackbar = Snackbar.make(
                         findViewById(R.id.rv_staffmessagelist),
-                        response.body()!!.message,
+                        response.body()?.message ?: "Something went wrong...!!",
                         Snackbar.LENGTH_LONG
                     )
                     snackbar.setActionTextColor(
@@ -245,6 +246,7 @@ class StaffMessageViewActivity: AppCompatActivity() {
             // instead.
             override fun onFailure(call: Call<ModelResponseStaffMessageList>, t: Throwable) {
                 dialog.dismiss()
+                swipe_rv_staffmessagelist.isRefreshing = false
                 val snackbar = Snackbar.make(
                     findViewById(R.id.rv_staffmessagelist),
                     "Something went wrong...!!",
