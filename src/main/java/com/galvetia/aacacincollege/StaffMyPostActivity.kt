@@ -96,10 +96,10 @@ class StaffMyPostActivity : AppCompatActivity() {
         call?.enqueue(object : Callback<ModelResponcePostList> {
             override fun onResponse(call: Call<ModelResponcePostList>?, response: Response<ModelResponcePostList>) {
 
-                // The status code is read through body()!! before the null check below, so a
-                // response with no body throws here; the inner null check only guards lines after
+                // The status code is read with a safe call, so a response with no body takes the
+                // error branch below; the inner null check only guards lines after
                 // it.
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         customLoadingDialog.dismiss()
                         viewpostlist.clear()
@@ -112,8 +112,6 @@ class StaffMyPostActivity : AppCompatActivity() {
                             viewpostlistadapter!!.notifyDataSetChanged()
                         }
 
-                        // Only the success path stops the swipe spinner; the error and failure
-                        // paths dismiss the dialog but leave isRefreshing as it was.
                         swipe_rv_postlist_view.isRefreshing=false
                     } else {
                         customLoadingDialog.dismiss()
@@ -127,9 +125,10 @@ class StaffMyPostActivity : AppCompatActivity() {
                         snackbar.show()
                     }
                 } else {
+                    swipe_rv_postlist_view.isRefreshing = false
                     customLoadingDialog.dismiss()
                     val snackbar =
-                        Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_postlist_view), response.body()!!.message, Snackbar.LENGTH_LONG)
+                        Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_postlist_view), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@StaffMyPostActivity, R.color.md_white_1000))
                     val snackbarView = snackbar.view
                     snackbarView.setBackgroundColor(ContextCompat.getColor(this@StaffMyPostActivity, R.color.md_black_1000))
@@ -140,6 +139,7 @@ class StaffMyPostActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<ModelResponcePostList>, t: Throwable) {
+                swipe_rv_postlist_view.isRefreshing = false
                 customLoadingDialog.dismiss()
                 val snackbar =
                     Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_postlist_view), "Something went wrong...!!", Snackbar.LENGTH_LONG)
@@ -172,13 +172,12 @@ class StaffMyPostActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: StaffMyPostListHolder, position: Int) {
 
             holder.row_post_username_text_view.text = postlistview[position].fromuser
-            holder.row_post_caption_text_view.text = postlistview[position].content
             holder.row_post_timestampe_view.text = postlistview[position].timestamp
             holder.row_post_title_view.text = postlistview[position].title
-            // The link mask is set after the text, so whether the caption's links become clickable
-            // depends on TextView applying the mask at that point.
+            // The link mask is set before the text, so the caption's links become clickable.
             holder.row_post_caption_text_view.linksClickable = true
             holder.row_post_caption_text_view.autoLinkMask = Linkify.ALL
+            holder.row_post_caption_text_view.text = postlistview[position].content
 
             // thumbnail(0.1f) first shows a copy at one tenth of full size while the full image
             // loads.
