@@ -100,6 +100,8 @@ class StaffPostuploadActivity : AppCompatActivity() {
             } else if (et_post_description!!.text.toString() == "") {
                 Toast.makeText(applicationContext, "Enter Post Description...", Toast.LENGTH_LONG)
                     .show()
+            } else if (filePaths.isEmpty()) {
+                Toast.makeText(applicationContext, "Select a File...", Toast.LENGTH_LONG).show()
             } else {
                 // The click listener already runs on the main thread, so this posts addpostInfo to
                 // run later on it rather than moving work off it; the network call itself is made
@@ -127,7 +129,7 @@ class StaffPostuploadActivity : AppCompatActivity() {
         val description = et_post_description!!.text.toString()
         bodyBuilder.addFormDataPart("content", description)
         // Uses the picked path: onActivityResult clears filePaths before adding, so index 0 is
-        // the latest pick. With no file picked, filePaths is empty and index 0 throws.
+        // the latest pick. The submit handler only calls this once a file has been picked.
         val file = File(filePaths[0])
         val requestFile: RequestBody = RequestBody.create(
             "*/*".toMediaTypeOrNull(),
@@ -144,8 +146,7 @@ class StaffPostuploadActivity : AppCompatActivity() {
                 call: Call<RegisterComplainResponse>,
                 response: Response<RegisterComplainResponse>,
             ) {
-                // On a non-2xx reply the progress overlay stays visible and the form stays hidden,
-                // because only success and onFailure restore them.
+                // On a non-2xx reply the form is shown again with a message.
                 if (response.isSuccessful) {
                     rl_progress!!.visibility = View.GONE
                     scroll!!.visibility = View.VISIBLE
@@ -161,6 +162,14 @@ class StaffPostuploadActivity : AppCompatActivity() {
                     // Finishing after starting HomeActivity drops this form from the back stack,
                     // so Back does not return to a submitted post.
                     finish()
+                } else {
+                    rl_progress!!.visibility = View.GONE
+                    scroll!!.visibility = View.VISIBLE
+                    Toast.makeText(
+                        this@StaffPostuploadActivity,
+                        "Some thing wrong from server side",
+                        Toast.LENGTH_SHORT
+                    ).show()
                 }
             }
 
@@ -183,8 +192,8 @@ class StaffPostuploadActivity : AppCompatActivity() {
         // 103 matches the request code passed to forResult in the picker setup; the paths arrive
         // under the "filePaths" extra.
         if (requestCode == 103) {
-            // Throws if the picker returns with no Intent for this request code.
-            data!!.getStringArrayListExtra("filePaths")?.apply {
+            // Nothing is changed if the picker returns with no Intent for this request code.
+            data?.getStringArrayListExtra("filePaths")?.apply {
                 filePaths.clear()
                 forEach { path ->
                     val extension =
