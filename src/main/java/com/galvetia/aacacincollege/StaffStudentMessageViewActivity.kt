@@ -93,11 +93,10 @@ class StaffStudentMessageViewActivity : AppCompatActivity() {
                 call: Call<ModelResponseStaffMessageList>?,
                 response: Response<ModelResponseStaffMessageList>
             ) {
-                // The status code is read before the null check below, so a response with no body
-                // throws here rather than reaching the else branch; the check on the next line can
-                // therefore only be true.
-                if (response.body()!!.statusCode == 200) {
-                    if ((response.body() != null)) {
+                // The body is checked for null before its status code is read, so a response with
+                // no body reaches the outer else branch.
+                if ((response.body() != null)) {
+                    if (response.body()!!.statusCode == 200) {
                         dialog.dismiss()
                         // Clearing before adding replaces the list on every load or
                         // pull-to-refresh instead of appending duplicates; the adapter holds this
@@ -110,11 +109,10 @@ class StaffStudentMessageViewActivity : AppCompatActivity() {
                             // it is enough to show the new rows without creating a new adapter.
                             studentmessagelistadapter!!.notifyDataSetChanged()
                         }
-                        // The refresh spinner is stopped only on this success path; on an error
-                        // status or a failed call it stays visible until the next successful load.
                         swipe_rv_studentmessagelist.isRefreshing = false
 
                     } else {
+                        swipe_rv_studentmessagelist.isRefreshing = false
                         dialog.dismiss()
                         val snackbar: Snackbar = Snackbar
                             .make(
@@ -145,13 +143,14 @@ class StaffStudentMessageViewActivity : AppCompatActivity() {
                         snackbar.show()
                     }
                 } else {
-                    // A non-200 status still reads the message from the body, so an error response
-                    // without a body throws instead of showing the snackbar.
+                    swipe_rv_studentmessagelist.isRefreshing = false
+                    // A response without a body has no message to read, so a fixed message is
+                    // shown instead.
                     dialog.dismiss()
                     val snackbar: Snackbar = Snackbar
                         .make(
                             findViewById(R.id.rv_studentmessagelist),
-                            response.body()!!.message,
+                            "Something went wrong...!!",
                             Snackbar.LENGTH_LONG
                         ).setActionTextColor(
                             ContextCompat.getColor(
@@ -180,6 +179,7 @@ class StaffStudentMessageViewActivity : AppCompatActivity() {
             // Transport failures get a fixed message because no server response is available to
             // read one from.
             override fun onFailure(call: Call<ModelResponseStaffMessageList>, t: Throwable) {
+                swipe_rv_studentmessagelist.isRefreshing = false
                 dialog.dismiss()
                 val snackbar: Snackbar = Snackbar
                     .make(
@@ -238,11 +238,11 @@ class StaffStudentMessageViewActivity : AppCompatActivity() {
             holder.fromname_staff_student.text = staffstudentmessagelist[position].fromuser
             holder.timestamp_staff_student.text = staffstudentmessagelist[position].timestamp
             holder.name_staff_student.text = staffstudentmessagelist[position].title
-            holder.content_staff_student.text = staffstudentmessagelist[position].content
-            // autoLinkMask is set after the text, so links are only detected in text set after
-            // this point, such as when the holder is bound again.
+            // autoLinkMask is set before the text, because links are only detected in text set
+            // after it.
             holder.content_staff_student.linksClickable = true
             holder.content_staff_student.autoLinkMask = (Linkify.ALL)
+            holder.content_staff_student.text = staffstudentmessagelist[position].content
             // Glide loads through the image view's own context so the request is tied to that
             // view, and the 0.1 thumbnail shows a tenth-size preview first.
             Glide.with(holder.thumbnail_staff_student.context)
