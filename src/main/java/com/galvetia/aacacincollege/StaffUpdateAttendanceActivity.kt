@@ -391,9 +391,9 @@ class StaffUpdateAttendanceActivity : AppCompatActivity() {
                 call: Call<ModelResponseUpdateAttendanceView>,
                 response: Response<ModelResponseUpdateAttendanceView>
             ) {
-                // statusCode is read before the null check below, so the body is expected to be
-                // present whenever a response arrives.
-                if (response.body()!!.statusCode == 200) {
+                // statusCode is read with a safe call, so a missing body falls through to the
+                // generic message in the else branch below.
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         tv_sua_name.text = response.body()!!.first_name
@@ -434,7 +434,7 @@ class StaffUpdateAttendanceActivity : AppCompatActivity() {
                 } else {
                     dialog.dismiss()
                     val snackbar = Snackbar.make(
-                        tv_attendance_id, response.body()!!.message.toString(), Snackbar.LENGTH_LONG
+                        tv_attendance_id, (response.body()?.message ?: "Something went wrong...!!").toString(), Snackbar.LENGTH_LONG
                     ).setActionTextColor(
                         ContextCompat.getColor(
                             this@StaffUpdateAttendanceActivity,
