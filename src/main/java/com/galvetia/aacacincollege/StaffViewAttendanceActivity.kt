@@ -149,6 +149,7 @@ class StaffViewAttendanceActivity : AppCompatActivity() {
             // message is shown, but the list is left unchanged.
             override fun onFailure(call: Call<ModelResponseAttendanceView>, t: Throwable) {
                 dialog.dismiss()
+                swipe_rv_Attendancelist.isRefreshing = false
                 val snackbar = Snackbar.make(findViewById(R.id.rv_Attendancelist), "Something went wrong...!!", Snackbar.LENGTH_LONG)
                 snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewAttendanceActivity, R.color.md_white_1000))
                 val sbView = snackbar.view
@@ -158,9 +159,8 @@ class StaffViewAttendanceActivity : AppCompatActivity() {
                 snackbar.show()
             }
             override fun onResponse(call: Call<ModelResponseAttendanceView>?, response: Response<ModelResponseAttendanceView>) {
-                // The body is dereferenced here before the null check below, so that check only
-                // guards the reads after it.
-                if (response.body()!!.getStatusCode() == 200)
+                // A missing body is treated as a non-200 response.
+                if (response.body()?.getStatusCode() == 200)
                 {
                     if (response.body() != null)
                     {
@@ -177,8 +177,7 @@ class StaffViewAttendanceActivity : AppCompatActivity() {
                             // attendancelist would leave the adapter showing stale rows.
                             attendancelistadapter!!.notifyDataSetChanged()
                         }
-                        // The refresh spinner is reset only on this path; failure and non-200
-                        // paths leave it spinning after a pull-to-refresh.
+                        // The refresh spinner is reset here and on the failure and non-200 paths.
                         swipe_rv_Attendancelist!!.isRefreshing = false
                     }else {
                         dialog.dismiss()
@@ -192,7 +191,8 @@ class StaffViewAttendanceActivity : AppCompatActivity() {
                     }
                 }  else {
                     dialog.dismiss()
-                    val snackbar = Snackbar.make(findViewById(R.id.rv_Attendancelist), response.body()!!.getMessage(), Snackbar.LENGTH_LONG)
+                    swipe_rv_Attendancelist.isRefreshing = false
+                    val snackbar = Snackbar.make(findViewById(R.id.rv_Attendancelist), response.body()?.getMessage() ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewAttendanceActivity, R.color.md_white_1000))
                     val sbView = snackbar.view
                     sbView.setBackgroundColor(ContextCompat.getColor(this@StaffViewAttendanceActivity, R.color.md_black_1000))
