@@ -88,7 +88,7 @@ class StaffViewLeaveActivity: AppCompatActivity() {
         val call = networkService.getMyLeavelist(sharedPreferences.getString("userid",""))
         call?.enqueue(object: Callback<ModelResponseMyLeavelist>{
             override fun onResponse(call: Call<ModelResponseMyLeavelist>?, response: Response<ModelResponseMyLeavelist>) {
-                if (response.body()!!.statusCode.equals(200)){
+                if (response.body() == null || response.body()!!.statusCode.equals(200)){
                     if(response.body() != null) {
                         customLoadingDialog.dismiss()
                         // Clearing first makes a refresh replace the rows instead of appending
@@ -102,7 +102,8 @@ class StaffViewLeaveActivity: AppCompatActivity() {
                         swipe_rv_staffleavelist.isRefreshing=false
                     } else {
                         customLoadingDialog.dismiss()
-                        val snackBar = Snackbar.make(this@StaffViewLeaveActivity.findViewById<ShimmerRecyclerView>(R.id.rv_staffleavelist),response.body()!!.message, Snackbar.LENGTH_LONG)
+                        swipe_rv_staffleavelist.isRefreshing=false
+                        val snackBar = Snackbar.make(this@StaffViewLeaveActivity.findViewById<ShimmerRecyclerView>(R.id.rv_staffleavelist),"Something went wrong...!!", Snackbar.LENGTH_LONG)
                         snackBar.setActionTextColor(ContextCompat.getColor(this@StaffViewLeaveActivity, R.color.md_white_1000))
                         val snackbarView = snackBar.getView()
                         snackbarView.setBackgroundColor(ContextCompat.getColor(this@StaffViewLeaveActivity,R.color.md_black_1000))
@@ -112,6 +113,7 @@ class StaffViewLeaveActivity: AppCompatActivity() {
                     }
                 } else {
                     customLoadingDialog.dismiss()
+                    swipe_rv_staffleavelist.isRefreshing=false
                     val snackBar = Snackbar.make(this@StaffViewLeaveActivity.findViewById<ShimmerRecyclerView>(R.id.rv_staffleavelist),response.body()!!.message, Snackbar.LENGTH_LONG)
                     snackBar.setActionTextColor(ContextCompat.getColor(this@StaffViewLeaveActivity, R.color.md_white_1000))
                     val snackbarView = snackBar.getView()
@@ -125,6 +127,7 @@ class StaffViewLeaveActivity: AppCompatActivity() {
             // is available.
             override fun onFailure(call: Call<ModelResponseMyLeavelist>, t: Throwable) {
                 customLoadingDialog.dismiss()
+                swipe_rv_staffleavelist.isRefreshing=false
                 val snackBar = Snackbar.make(this@StaffViewLeaveActivity.findViewById<ShimmerRecyclerView>(R.id.rv_staffleavelist),"Something went wrong...!!", Snackbar.LENGTH_LONG)
                 snackBar.setActionTextColor(ContextCompat.getColor(this@StaffViewLeaveActivity, R.color.md_white_1000))
                 val snackbarView = snackBar.getView()
