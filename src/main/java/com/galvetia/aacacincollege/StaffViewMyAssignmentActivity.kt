@@ -68,8 +68,7 @@ class StaffViewMyAssignmentActivity : AppCompatActivity() {
             loadCards()
         }, 3000)
 
-        // Pull-to-refresh reruns the same request; the spinner is cleared only when a 200 response
-        // with a body arrives.
+        // Pull-to-refresh reruns the same request; the spinner is cleared when it ends.
         swipe_rv_viewassignmentlist.setOnRefreshListener { getViewassignmentlist() }
 
         // The first load runs only when connected; otherwise a dialog is shown and the list stays
@@ -95,7 +94,7 @@ class StaffViewMyAssignmentActivity : AppCompatActivity() {
                 override fun onResponse(call: Call<ModelResponseAssignmentList>, response: Response<ModelResponseAssignmentList>) {
                     // Only statusCode 200 replaces the list; any other code shows the server's
                     // message.
-                    if (response.body()!!.statusCode == 200)
+                    if (response.body()?.statusCode == 200)
                     {
                         if (response.body() != null)
                         {
@@ -127,8 +126,9 @@ class StaffViewMyAssignmentActivity : AppCompatActivity() {
                     }
                     else
                     {
+                        swipe_rv_viewassignmentlist.isRefreshing = false
                         dialog.dismiss()
-                        val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_viewassignmentlist), response.body()!!.message, Snackbar.LENGTH_LONG)
+                        val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_viewassignmentlist), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewMyAssignmentActivity, R.color.md_white_1000))
                         val snackbarView = snackbar.view
                         snackbarView.setBackgroundColor(ContextCompat.getColor(this@StaffViewMyAssignmentActivity, R.color.md_black_1000))
@@ -140,6 +140,7 @@ class StaffViewMyAssignmentActivity : AppCompatActivity() {
 
                 // Transport errors show a fixed message and leave the current rows unchanged.
                 override fun onFailure(call: Call<ModelResponseAssignmentList>, t: Throwable) {
+                    swipe_rv_viewassignmentlist.isRefreshing = false
                     dialog.dismiss()
                     val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_viewassignmentlist), "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewMyAssignmentActivity, R.color.md_white_1000))
@@ -182,11 +183,10 @@ class StaffViewMyAssignmentActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: ViewAssignmentListHolder, position: Int) {
             holder.fromname_assignment_view.text = viewassignlist[position].fromuser
             holder.timestamp_assignment_view.text = viewassignlist[position].timestamp
-            holder.name_assignment_view.text = viewassignlist[position].name
             holder.name_assignment_view.setLinksClickable(true)
-            // The auto-link mask takes effect on text set afterwards, so a recycled row shows
-            // links from its next bind.
+            // The auto-link mask takes effect on text set afterwards, so it is set before the name.
             holder.name_assignment_view.setAutoLinkMask(Linkify.ALL);
+            holder.name_assignment_view.text = viewassignlist[position].name
 
             // thumbnail(0.1f) shows a copy at 10% of the full size while the full image loads.
             Glide.with(holder.thumbnail_assignment_view.context)
