@@ -79,7 +79,7 @@ class StaffViewSyllabusActivity : AppCompatActivity() {
             sharedPreferences.getString("userid", ""))
         call?.enqueue(object : Callback<ModelResponceSyllabusList> {
             override fun onResponse(call: Call<ModelResponceSyllabusList>, response: Response<ModelResponceSyllabusList>) {
-                if (response.body()!!.statusCode == 200){
+                if (response.body()?.statusCode == 200){
                     if(response.body() != null) {
                         dialog.dismiss()
                         // The list is cleared before the new items are added, so a pull-to-refresh
@@ -103,8 +103,9 @@ class StaffViewSyllabusActivity : AppCompatActivity() {
                         snackbar.show()
                     }
                 } else{
+                    swipe_rv_syllabuslist_view.setRefreshing(false)
                     dialog.dismiss()
-                    val snackbar = Snackbar.make(findViewById(R.id.rv_syllabuslist_view), response.body()!!.message, Snackbar.LENGTH_LONG)
+                    val snackbar = Snackbar.make(findViewById(R.id.rv_syllabuslist_view), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewSyllabusActivity, R.color.md_white_1000))
                     val sbView = snackbar.view
                     sbView.setBackgroundColor(ContextCompat.getColor(this@StaffViewSyllabusActivity, R.color.md_black_1000))
@@ -115,6 +116,7 @@ class StaffViewSyllabusActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<ModelResponceSyllabusList>, t: Throwable) {
+                swipe_rv_syllabuslist_view.setRefreshing(false)
                 dialog.dismiss()
                 val snackbar = Snackbar.make(findViewById(R.id.rv_syllabuslist_view), "Something went wrong...!!", Snackbar.LENGTH_LONG)
                 snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewSyllabusActivity, R.color.md_white_1000))
@@ -149,11 +151,11 @@ class StaffViewSyllabusActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: SyllabusViewListHolder, position: Int) {
             holder.fromname_syllabus_view.text = syllabuslistview[position].fromuser
             holder.timestamp_syllabus_view.text = syllabuslistview[position].timestamp
-            holder.name_syllabus_view.text = syllabuslistview[position].name
             // With the auto-link mask set to ALL, any web addresses, emails, phone numbers or map
             // addresses in the name become tappable links.
             holder.name_syllabus_view.setLinksClickable(true)
             holder.name_syllabus_view.setAutoLinkMask(Linkify.ALL)
+            holder.name_syllabus_view.text = syllabuslistview[position].name
 
             Glide.with(holder.thumbnail_syllabus_view.context)
                     .load(syllabuslistview[position].thumbnail)
