@@ -85,12 +85,13 @@ class StaffViewTimeTableActivity : AppCompatActivity() {
         val call = apiService.getviewTimetable(sharedPreferences.getString("userid", ""));
         call?.enqueue(object : Callback<ModelResponseTimeTableList> {
             override fun onResponse(call: Call<ModelResponseTimeTableList>, response: Response<ModelResponseTimeTableList>) {
-                // The body is dereferenced for statusCode before the null test below, so an empty
-                // body throws here and that check never catches it.
-                if(response.body()!!.statusCode == 200){
+                // An empty body, as with an HTTP error code, is handled by the null test below
+                // before statusCode is read.
+                if(response.body() == null || response.body()!!.statusCode == 200){
                     if (response.body() == null) {
+                        swipe_rv_view_timetablelist.isRefreshing = false
                         pd.dismiss()
-                        val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_view_timetablelist), response.body()!!.message, Snackbar.LENGTH_LONG)
+                        val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_view_timetablelist), "Something went wrong...!!", Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewTimeTableActivity, R.color.md_white_1000))
                         val snackbarView = snackbar.view
                         snackbarView.setBackgroundColor(ContextCompat.getColor(this@StaffViewTimeTableActivity, R.color.md_black_1000))
@@ -109,11 +110,10 @@ class StaffViewTimeTableActivity : AppCompatActivity() {
                             viewtimetablelist.addAll(it.data!!)
                             viewtimetablelistadapter!!.notifyDataSetChanged()
                         }
-                        // The refresh spinner is stopped only on this path; after a non-200 status
-                        // or a failure it stays visible until the next success.
                         swipe_rv_view_timetablelist.isRefreshing = false
                     }
                 }else{
+                    swipe_rv_view_timetablelist.isRefreshing = false
                     pd.dismiss()
                     val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_view_timetablelist), response.body()!!.message, Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewTimeTableActivity, R.color.md_white_1000))
@@ -126,6 +126,7 @@ class StaffViewTimeTableActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<ModelResponseTimeTableList>, t: Throwable) {
+                swipe_rv_view_timetablelist.isRefreshing = false
                 pd.dismiss()
                 // Covers transport failures; a server error that still returns a body goes through
                 // onResponse with that body's message.
@@ -172,7 +173,6 @@ class StaffViewTimeTableActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: StaffViewTimeTableHolder, position: Int) {
             holder.fromname_timetable_view.text = viewtimetabblelist[position].fromuser
             holder.timestamp_timetable_view.text = viewtimetabblelist[position].timestamp
-            holder.name_timetable_view.text = viewtimetabblelist[position].name
             holder.tv_class_timetable_view.text = viewtimetabblelist[position].classa
             holder.tv_startdate_timetable_view.text = viewtimetabblelist[position].timetable_start
             holder.tv_enddate_timetable_view.text = viewtimetabblelist[position].timetable_end
@@ -180,6 +180,7 @@ class StaffViewTimeTableActivity : AppCompatActivity() {
             // Linkify.ALL turns web addresses, emails, phone numbers and map addresses in the name
             // into clickable links.
             holder.name_timetable_view.autoLinkMask = Linkify.ALL
+            holder.name_timetable_view.text = viewtimetabblelist[position].name
             // thumbnail(0.1f) first shows a copy at a tenth of the size while the full image
             // loads.
             Glide.with(holder.thumbnail_timetable_view.context).load(viewtimetabblelist[position].thumbnail).centerCrop().thumbnail(0.1f).into(holder.thumbnail_timetable_view)
