@@ -81,10 +81,10 @@ class StaffViewToDoListActivity : AppCompatActivity() {
                 call: Call<ModelResponseStaffToDoList>,
                 response: Response<ModelResponseStaffToDoList>
             ) {
-                // The status check dereferences body() before the null check below, so a null body
-                // (any non-2xx HTTP reply) throws here; the inner else branch is reached only if
-                // body() changes between calls.
-                if (response.body()!!.statusCode == 200)
+                // The status check reads body() through a safe call, so a null body (any non-2xx
+                // HTTP reply) goes to the outer else branch; the inner else branch is reached only
+                // if body() changes between calls.
+                if (response.body()?.statusCode == 200)
                 {
                     if (response.body() != null) {
                         dialog.dismiss()
@@ -95,8 +95,6 @@ class StaffViewToDoListActivity : AppCompatActivity() {
                             todolist.addAll(it.data!!)
                             todolistadapter!!.notifyDataSetChanged()
                         }
-                        // Only the success path stops the refresh spinner; on an error status or a
-                        // failure it keeps spinning until the user swipes again.
                         swipe_rv_todolist.isRefreshing = false
                     } else {
                         dialog.dismiss()
@@ -113,8 +111,9 @@ class StaffViewToDoListActivity : AppCompatActivity() {
                 }
                 else
                 {
+                    swipe_rv_todolist.isRefreshing = false
                     dialog.dismiss()
-                    val snackbar = Snackbar.make(findViewById(R.id.rv_todolist), response.body()!!.message, Snackbar.LENGTH_LONG)
+                    val snackbar = Snackbar.make(findViewById(R.id.rv_todolist), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewToDoListActivity, R.color.md_white_1000))
                     val snackbarView = snackbar.view
                     snackbarView.setBackgroundColor(ContextCompat.getColor(this@StaffViewToDoListActivity, R.color.md_black_1000))
@@ -126,6 +125,7 @@ class StaffViewToDoListActivity : AppCompatActivity() {
                 }
             }
             override fun onFailure(call: Call<ModelResponseStaffToDoList>, t: Throwable) {
+                swipe_rv_todolist.isRefreshing = false
                 dialog.dismiss()
                 val snackbar = Snackbar.make(findViewById(R.id.rv_todolist), "Something went wrong...!!", Snackbar.LENGTH_LONG)
                 snackbar.setActionTextColor(ContextCompat.getColor(this@StaffViewToDoListActivity, R.color.md_white_1000))
@@ -159,11 +159,11 @@ class StaffViewToDoListActivity : AppCompatActivity() {
         }
         override fun onBindViewHolder(holder: StaffViewToDoListHolder, position: Int) {
             holder.tv_todolist_date.text = todolist[position].created_date
-            holder.tv_todolist_content.text = todolist[position].content
             holder.tv_todolist_content.linksClickable = true
-            // Setting the auto-link mask after the text is assigned relinkifies it, so URLs,
-            // emails, phone numbers and addresses in the content become tappable.
+            // Setting the auto-link mask before the text makes URLs, emails, phone numbers and
+            // addresses in the content tappable.
             holder.tv_todolist_content.setAutoLinkMask(Linkify.ALL)
+            holder.tv_todolist_content.text = todolist[position].content
         }
         override fun getItemCount(): Int {
             return todolist.size
