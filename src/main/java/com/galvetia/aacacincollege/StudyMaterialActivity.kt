@@ -90,9 +90,9 @@ class StudyMaterialActivity : AppCompatActivity() {
                 response: Response<ModelResponceMaterialList>
             ) {
                 // statusCode is compared with equals(200), so it only matches when it holds an
-                // Int; a body that is null throws here, before the null check on the next line is
-                // reached.
-                if (response.body()!!.statusCode.equals(200)) {
+                // Int; a body that is null goes to the final else branch and shows an error
+                // message.
+                if (response.body()?.statusCode?.equals(200) == true) {
                     if (response.body() != null) {
                         pDialog.dismiss()
                         studymateriallist.clear()
@@ -107,8 +107,6 @@ class StudyMaterialActivity : AppCompatActivity() {
                             // how new rows reach the screen.
                             studymateriallistadapter!!.notifyDataSetChanged()
                         }
-                        // The refresh spinner is only stopped on this path; on failure or a
-                        // non-200 status it keeps spinning until the next successful load.
                         swipe_rv_materiallist.isRefreshing = false
 
                     } else {
@@ -142,11 +140,12 @@ class StudyMaterialActivity : AppCompatActivity() {
                         snackbar.show()
                     }
                 }else {
+                    swipe_rv_materiallist.isRefreshing = false
                     pDialog.dismiss()
                     // Snackbar.make is given a duration of 0, which is Snackbar.LENGTH_LONG.
                     val snackbar = Snackbar.make(
                         findViewById<ShimmerRecyclerView>(R.id.rv_materiallist),
-                        response.body()!!.message,
+                        response.body()?.message ?: "Something went wrong...!!",
                         0
                     )
                     snackbar.setActionTextColor(
@@ -177,6 +176,7 @@ class StudyMaterialActivity : AppCompatActivity() {
             // Network or parsing errors land here; the server's message is not available, so fixed
             // text is shown.
             override fun onFailure(call: Call<ModelResponceMaterialList>, t: Throwable) {
+                swipe_rv_materiallist.isRefreshing = false
                 pDialog.dismiss()
                 val snackbar = Snackbar.make(
                     findViewById<ShimmerRecyclerView>(R.id.rv_materiallist),
@@ -235,10 +235,10 @@ class StudyMaterialActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: StudyMaterialListHolder, position: Int) {
             holder.fromname_studymaterial.text = materiallist[position].fromuser
             holder.timestamp_studymaterial.text = materiallist[position].timestamp
-            holder.name_studymaterial.text = materiallist[position].name
             // Linkify.ALL turns web addresses, emails, phone numbers and map addresses in the name
             // into links.
             holder.name_studymaterial.autoLinkMask = Linkify.ALL
+            holder.name_studymaterial.text = materiallist[position].name
             holder.name_studymaterial.setLinksClickable(true)
 
             Glide.with(holder.thumbnail_studymaterial.context)
