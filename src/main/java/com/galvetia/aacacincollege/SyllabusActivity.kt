@@ -87,6 +87,7 @@ class SyllabusActivity : AppCompatActivity() {
             call.enqueue(object:Callback<ModelResponceSyllabusList>{
                 override fun onFailure(call: Call<ModelResponceSyllabusList>, t: Throwable) {
                     progressDialog.dismiss()
+                    swipe_rv_syllabuslist.setRefreshing(false)
                     val snackbar: Snackbar =
                         Snackbar.make(findViewById(R.id.rv_syllabuslist), "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@SyllabusActivity, R.color.md_white_1000))
@@ -102,10 +103,10 @@ class SyllabusActivity : AppCompatActivity() {
                     call: Call<ModelResponceSyllabusList>,
                     response: Response<ModelResponceSyllabusList>
                 ) {
-                    // The status check dereferences the body before the null check below, so a
-                    // null body throws here rather than reaching the else branch; statusCode is
-                    // parsed with Integer.valueOf, so a non-numeric value also throws.
-                    if(Integer.valueOf(response.body()!!.statusCode).equals(200)){
+                    swipe_rv_syllabuslist.setRefreshing(false)
+                    // A null body goes to the else branch; statusCode is
+                    // parsed with Integer.valueOf, so a non-numeric value throws.
+                    if(response.body() != null && Integer.valueOf(response.body()!!.statusCode).equals(200)){
                         if (response.body() != null)
                         {
                             progressDialog.dismiss()
@@ -120,8 +121,7 @@ class SyllabusActivity : AppCompatActivity() {
                                 syllabuslist.addAll(it.data!!)
                                 syllabuslistadapter!!.notifyDataSetChanged()
                             }
-                            // Refreshing is only reset on this success path, so after a failure or
-                            // non-200 response the swipe spinner keeps showing.
+                            // Refreshing is also reset on failure and non-200 responses.
                             swipe_rv_syllabuslist.setRefreshing(false)
                         }
                         else{
@@ -141,7 +141,7 @@ class SyllabusActivity : AppCompatActivity() {
                     else{
                         progressDialog.dismiss()
                         val snackbar: Snackbar =
-                            Snackbar.make(findViewById(R.id.rv_syllabuslist), response.body()!!.message, Snackbar.LENGTH_LONG)
+                            Snackbar.make(findViewById(R.id.rv_syllabuslist), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(ContextCompat.getColor(this@SyllabusActivity, R.color.md_white_1000))
                         val sbView = snackbar.view
                         sbView.setBackgroundColor(ContextCompat.getColor(this@SyllabusActivity, R.color.md_black_1000))
@@ -174,11 +174,11 @@ class SyllabusActivity : AppCompatActivity() {
         override fun onBindViewHolder(holder: SyllabusListHolder, position: Int) {
             holder.fromname_syllabus.setText(syllabuslist.get(position).fromuser)
             holder.timestamp_syllabus.setText(syllabuslist.get(position).timestamp)
-            holder.name_syllabus.setText(syllabuslist.get(position).content)
             holder.name_syllabus.setLinksClickable(true)
-            // Setting the autolink mask after the text relinkifies it, so URLs, emails, phone
-            // numbers and addresses in the content become clickable.
+            // Setting the autolink mask before the text makes URLs, emails, phone numbers and
+            // addresses in the content clickable.
             holder.name_syllabus.setAutoLinkMask(Linkify.ALL)
+            holder.name_syllabus.setText(syllabuslist.get(position).content)
             Glide.with(holder.thumbnail_syllabus.context)
                 .load(syllabuslist.get(position).thumbnail)
                 .centerCrop()
