@@ -23,6 +23,7 @@ import com.galvetia.retrofit.NetworkClient
 import com.galvetia.retrofit.NetworkService
 import okhttp3.ResponseBody
 import org.json.JSONArray
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -143,10 +144,9 @@ class SyllabusFeedbackActivity : AppCompatActivity() {
                             call: Call<ModelResponsecollegefeedback>,
                             response: retrofit2.Response<ModelResponsecollegefeedback>
                         ) {
-                            // statusCode is read from the body before the null check below, so a
-                            // missing body throws here; the else branch further down also reads
-                            // message from the same body.
-                            if (response.body()!!.statusCode == 200) {
+                            // A missing body falls through to the else branch further down, which
+                            // shows a generic message in place of the body's message.
+                            if (response.body()?.statusCode == 200) {
                                 if (response.body() != null) {
                                     dialog.dismiss()
                                     // Only status 1 and 0 are handled; any other status dismisses
@@ -184,7 +184,7 @@ class SyllabusFeedbackActivity : AppCompatActivity() {
                                 }
                             } else {
                                 dialog.dismiss()
-                                Snackbar.make(spn_syllabus_feedback, response.body()!!.message, Snackbar.LENGTH_LONG).setActionTextColor(ContextCompat.getColor(this@SyllabusFeedbackActivity,R.color.md_white_1000)).apply {
+                                Snackbar.make(spn_syllabus_feedback, response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG).setActionTextColor(ContextCompat.getColor(this@SyllabusFeedbackActivity,R.color.md_white_1000)).apply {
                                     (view.apply { setBackgroundColor(ContextCompat.getColor(this@SyllabusFeedbackActivity,R.color.md_black_1000)) }.findViewById(R.id.snackbar_text) as TextView).setTextColor(
                                         ContextCompat.getColor(this@SyllabusFeedbackActivity, R.color.md_white_1000)
                                     ) }.show()
@@ -228,8 +228,8 @@ class SyllabusFeedbackActivity : AppCompatActivity() {
                                 if (`object`.has("statusCode")) {
                                     if (`object`.getString("statusCode")=="200") {
                                         // Each entry must have both "id" and "subject"; a missing
-                                        // key throws JSONException, which the IOException catch
-                                        // does not handle.
+                                        // key throws JSONException, which is caught below and
+                                        // leaves the spinner without an adapter.
                                         val jsonObject: JSONArray = `object`.getJSONArray("data")
                                         for (i in 0 until jsonObject.length()) {
                                             val data1: JSONObject = jsonObject.getJSONObject(i)
@@ -245,6 +245,8 @@ class SyllabusFeedbackActivity : AppCompatActivity() {
                                     }
                                 }
                             } catch (e: IOException) {
+                                e.printStackTrace()
+                            } catch (e: JSONException) {
                                 e.printStackTrace()
                             }
                         }
