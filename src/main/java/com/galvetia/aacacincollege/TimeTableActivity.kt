@@ -89,12 +89,11 @@ class TimeTableActivity : AppCompatActivity() {
                     call: Call<ModelResponseTimeTableList>,
                     response: Response<ModelResponseTimeTableList>
                 ) {
-                    // Only statusCode 200 refreshes the list; any other code falls to the else
-                    // branch and shows the body's message in a Snackbar.
-                    if (response.body()!!.statusCode==200) {
-                        // This null check runs after body() was already dereferenced on the line
-                        // above, so a missing body throws there; statusCode and message are read
-                        // from the same body.
+                    // Only statusCode 200 refreshes the list; any other code, or a missing body,
+                    // falls to the else branch and shows a message in a Snackbar.
+                    if (response.body()?.statusCode==200) {
+                        // A missing body already fails the statusCode test above and goes to the
+                        // outer else branch; statusCode and message are read from the same body.
                         if (response.body() != null) {
                             customLoadingDialog.dismiss()
                             // The list is cleared before addAll so a refresh replaces the rows
@@ -107,9 +106,6 @@ class TimeTableActivity : AppCompatActivity() {
                                 timetablelist.addAll(responseadddcomment.data!!)
                                 timetablelistadapter!!.notifyDataSetChanged()
                             }
-                            // The swipe spinner is reset only on the success path; the error and
-                            // failure branches dismiss the dialog but leave isRefreshing as it
-                            // was.
                             swipe_rv_timetablelist.isRefreshing = false
                         }else{
                             customLoadingDialog.dismiss()
@@ -122,8 +118,9 @@ class TimeTableActivity : AppCompatActivity() {
                             snackbar.show()
                         }
                     }else{
+                        swipe_rv_timetablelist.isRefreshing = false
                         customLoadingDialog.dismiss()
-                        val snackbar= Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_timetablelist),response.body()!!.message,Snackbar.LENGTH_LONG)
+                        val snackbar= Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_timetablelist),response.body()?.message ?: "Something went wrong...!!",Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(ContextCompat.getColor(this@TimeTableActivity,R.color.md_white_1000))
                         val sbView = snackbar.getView()
                         sbView.setBackgroundColor(ContextCompat.getColor(this@TimeTableActivity,R.color.md_black_1000))
@@ -138,6 +135,7 @@ class TimeTableActivity : AppCompatActivity() {
                     call: Call<ModelResponseTimeTableList>,
                     t: Throwable
                 ) {
+                    swipe_rv_timetablelist.isRefreshing = false
                     customLoadingDialog.dismiss()
                     val snackbar= Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_timetablelist),"Something went wrong...!!",Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@TimeTableActivity,R.color.md_white_1000))
@@ -170,14 +168,13 @@ class TimeTableActivity : AppCompatActivity() {
        override fun onBindViewHolder(holder: TimetableListHolder, position: Int) {
            holder.fromname_timetable.text = timetabblelist[position].fromuser
            holder.timestamp_timetable.text = timetabblelist[position].timestamp
-           holder.name_timetable.setText(timetabblelist[position].name)
            holder.tv_class_timetable.setText(timetabblelist[position].classa)
            holder.tv_startdate_timetable.setText(timetabblelist[position].timetable_start)
            holder.tv_enddate_timetable.setText(timetabblelist[position].timetable_end)
            holder.name_timetable.setLinksClickable(true)
-           // Setting autoLinkMask after setText means links in the name are not linkified for this
-           // bind; the mask takes effect on the next setText of the recycled view.
+           // autoLinkMask is set before the name, because the mask takes effect on the next setText.
            holder.name_timetable.autoLinkMask = Linkify.ALL
+           holder.name_timetable.setText(timetabblelist[position].name)
            // thumbnail(0.1f) first shows the image at a tenth of its size, e.g. 50x50 for a
            // 500x500 source, while the full one loads.
            Glide.with(holder.thumbnail_timetable.context).load(timetabblelist[position].thumbnail).centerCrop()
