@@ -94,9 +94,9 @@ class ViewComplainActivity : AppCompatActivity() {
         val viewcomplain: Call<ModelResponseViewComplain>? = service.getViewcomplain(sharedPreferences.getString("userid", ""))
         viewcomplain?.enqueue(object : Callback<ModelResponseViewComplain?> {
             override fun onResponse(call: Call<ModelResponseViewComplain?>, response: Response<ModelResponseViewComplain?>) {
-               // The status code is read from the response body, so a null body throws here before
-               // the null check below runs.
-               if (response.body()!!.statusCode == 200) {
+               // The status code is read from the response body; a null body goes to the error
+               // branch below.
+               if (response.body()?.statusCode == 200) {
                    if (response.body() != null) {
                        dialog.dismiss()
                        // The list is cleared and refilled in place because the adapter holds this
@@ -108,8 +108,6 @@ class ViewComplainActivity : AppCompatActivity() {
                            viewcomplainlist.addAll(it.data!!)
                            viewcomplainlistadapter!!.notifyDataSetChanged()
                        }
-                       // The refresh spinner is cleared only on this path; on an error message or
-                       // a failure it keeps spinning.
                        swipe_rv_viewcomplainlist.isRefreshing = false;
                    } else {
                        dialog.dismiss()
@@ -122,10 +120,11 @@ class ViewComplainActivity : AppCompatActivity() {
                        snackbar.show()
                    }
                } else {
+                   swipe_rv_viewcomplainlist.isRefreshing = false
                    dialog.dismiss()
                    // The server's own message is shown when the status code is anything other than
-                   // 200.
-                   val snackbar = Snackbar.make(rv_viewcomplainlist, response.body()!!.message, Snackbar.LENGTH_LONG)
+                   // 200, or a fixed message when there is no body.
+                   val snackbar = Snackbar.make(rv_viewcomplainlist, response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                    snackbar.setActionTextColor(ContextCompat.getColor(this@ViewComplainActivity, R.color.md_white_1000))
                    val snackbarView = snackbar.view
                    snackbarView.setBackgroundColor(ContextCompat.getColor(this@ViewComplainActivity, R.color.md_black_1000))
@@ -138,6 +137,7 @@ class ViewComplainActivity : AppCompatActivity() {
             // Network or parsing failures show a fixed message, since no server message is
             // available.
             override fun onFailure(call: Call<ModelResponseViewComplain?>, t: Throwable) {
+                swipe_rv_viewcomplainlist.isRefreshing = false
                 dialog.dismiss()
                 val snackbar = Snackbar.make(rv_viewcomplainlist, "Something went wrong...!!", Snackbar.LENGTH_LONG)
                 snackbar.setActionTextColor(ContextCompat.getColor(this@ViewComplainActivity, R.color.md_white_1000))
@@ -166,12 +166,12 @@ class ViewComplainActivity : AppCompatActivity() {
 
         override fun onBindViewHolder(holder: ViewComplainHolder, position: Int) {
             holder.complain_title.text = complainlist[position].title
-            holder.complain_description.text = complainlist[position].descr
             holder.complain_replay.text = complainlist[position].reply
             holder.complain_description.setLinksClickable(true)
             // Links in the description become clickable, and the auto-link mask is set again on
             // every bind.
             holder.complain_description.setAutoLinkMask(Linkify.ALL)
+            holder.complain_description.text = complainlist[position].descr
         }
 
         override fun getItemCount(): Int {
