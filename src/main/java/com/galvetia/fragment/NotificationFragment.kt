@@ -100,7 +100,9 @@ class NotificationFragment : Fragment() {
         var call = galvetia.getNotificationlist(sharedPreferences.getString("userid", ""))
         call?.enqueue(object : Callback<ModelResponceNotificationlist> {
             override fun onFailure(call: Call<ModelResponceNotificationlist>, t: Throwable) {
+                swipe_rv_notificationlistfragment.setRefreshing(false)
                 dialog.dismiss()
+                if (view == null || context == null) return
                 val snackbar = Snackbar.make(view!!, "Something went wrong...!!", 0)
                 snackbar.setActionTextColor(ContextCompat.getColor(context!!, R.color.md_white_1000))
                 val snackbarView = snackbar.view
@@ -111,7 +113,7 @@ class NotificationFragment : Fragment() {
             }
 
             override fun onResponse(call: Call<ModelResponceNotificationlist>?, response: Response<ModelResponceNotificationlist>) {
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         // Clearing before adding makes a refresh replace the rows instead of
@@ -124,8 +126,6 @@ class NotificationFragment : Fragment() {
                             // enough to show the new rows.
                             notificationlistadapterfragment!!.notifyDataSetChanged()
                         }
-                        // This stops the swipe spinner. It is reached only on a 200 status, and
-                        // the failure branches leave it unchanged.
                         swipe_rv_notificationlistfragment.setRefreshing(false)
                     } else {
                         dialog.dismiss()
@@ -138,8 +138,10 @@ class NotificationFragment : Fragment() {
                         snackbar.show()
                     }
                 } else {
+                    swipe_rv_notificationlistfragment.setRefreshing(false)
                     dialog.dismiss()
-                    val snackbar = Snackbar.make(view!!, response.body()!!.message, 0)
+                    if (view == null || context == null) return
+                    val snackbar = Snackbar.make(view!!, response.body()?.message ?: "Something went wrong...!!", 0)
                     snackbar.setActionTextColor(ContextCompat.getColor(context!!, R.color.md_white_1000))
                     val snackbarView = snackbar.view
                     snackbarView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.md_black_1000))
