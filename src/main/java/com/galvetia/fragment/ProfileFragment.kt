@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.text.method.PasswordTransformationMethod
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -80,6 +81,7 @@ class ProfileFragment : Fragment() {
         tv_prof_email_fragment = view.findViewById(R.id.tv_prof_email_fragment)
         tv_prof_dob_fragment = view.findViewById(R.id.tv_prof_dob_fragment)
         tv_prof_password_fragment = view.findViewById(R.id.tv_prof_password_fragment)
+        tv_prof_password_fragment.transformationMethod = PasswordTransformationMethod.getInstance()
 
         Update_profile_fragment = view.findViewById(R.id.Update_profile_fragment)
         Update_profile_fragment.setOnClickListener {
@@ -112,7 +114,7 @@ class ProfileFragment : Fragment() {
                     call: Call<ModelResponseViewProfile>,
                     response: Response<ModelResponseViewProfile>
                 ) {
-                    if (response.body()!!.statusCode == 200) {
+                    if (response.body()?.statusCode == 200) {
                         if (response.body() != null) {
                             dialog.dismiss()
                             tv_prof_name_fragment.text = response.body()!!.firstName
@@ -166,10 +168,11 @@ class ProfileFragment : Fragment() {
 
                     } else {
                         dialog.dismiss()
+                        if (!isAdded) return
                         val snackbar =
                             Snackbar.make(
                                 tv_prof_name_fragment,
-                                response.body()!!.message,
+                                response.body()?.message ?: "Something went wrong...!!",
                                 Snackbar.LENGTH_LONG
                             )
                         snackbar.setActionTextColor(
@@ -200,6 +203,7 @@ class ProfileFragment : Fragment() {
 
                 override fun onFailure(call: Call<ModelResponseViewProfile>, t: Throwable) {
                     dialog.dismiss()
+                    if (!isAdded) return
                     val snackbar = Snackbar.make(
                         tv_prof_name_fragment,
                         "Something went wrong...!!",
