@@ -52,8 +52,7 @@ class WS_ManagerKoline(var context: Context) {
         webserviceCallBack: WebserviceCallBack?
     ) {
         // A null text argument or a missing stored user ID throws at the !! below. This catch logs
-        // it, but only after the dialog was shown, so the dialog stays up and, being
-        // non-cancelable, blocks the screen.
+        // it and dismisses the dialog that was already shown.
         try {
             // The callback is stored in a field, not captured per call, so a second request
             // started before the first answers replaces it. The first response then goes to the
@@ -130,6 +129,7 @@ class WS_ManagerKoline(var context: Context) {
                 }
             })
         } catch (e: Exception) {
+            dismissProgressBar()
             e.printStackTrace()
         }
     }
