@@ -36,6 +36,7 @@ import com.galvetia.retrofit.NetworkService
 import java.io.IOException
 import java.util.Calendar
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -1274,6 +1275,8 @@ class CharacterCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -1333,6 +1336,8 @@ class CharacterCertificateActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -1394,6 +1399,8 @@ class CharacterCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -1436,8 +1443,7 @@ class CharacterCertificateActivity : AppCompatActivity() {
                             val status = job.getString("statusCode")
                             if (status == "200") {
                                 // If the response has no "month" array, getJSONArray throws a
-                                // JSONException. That exception is not caught by the IOException
-                                // block.
+                                // JSONException, which the catch below logs.
                                 val jsonArray = job.getJSONArray("month")
                                 for (i in 0 until jsonArray.length()) {
                                     val jsonObject = jsonArray.getJSONObject(i)
@@ -1455,6 +1461,8 @@ class CharacterCertificateActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -1515,6 +1523,8 @@ class CharacterCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(
@@ -1573,6 +1583,8 @@ class CharacterCertificateActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -1634,6 +1646,8 @@ class CharacterCertificateActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
