@@ -40,6 +40,7 @@ import java.util.Calendar
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -835,6 +836,8 @@ class NoObjectCertificateActivity : AppCompatActivity() {
 
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         }
 
                     } else {
@@ -907,6 +910,8 @@ class NoObjectCertificateActivity : AppCompatActivity() {
 
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         }
 
                     } else {
@@ -977,6 +982,8 @@ class NoObjectCertificateActivity : AppCompatActivity() {
 
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         }
 
                     } else {
@@ -1045,6 +1052,8 @@ class NoObjectCertificateActivity : AppCompatActivity() {
                             }
 
                         } catch (e: IOException) {
+                            e.printStackTrace()
+                        } catch (e: JSONException) {
                             e.printStackTrace()
                         }
 
@@ -1118,6 +1127,8 @@ class NoObjectCertificateActivity : AppCompatActivity() {
 
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         }
 
                     } else {
@@ -1189,6 +1200,8 @@ class NoObjectCertificateActivity : AppCompatActivity() {
 
                         } catch (e: IOException) {
                             e.printStackTrace()
+                        } catch (e: JSONException) {
+                            e.printStackTrace()
                         }
 
                     } else {
@@ -1257,6 +1270,8 @@ class NoObjectCertificateActivity : AppCompatActivity() {
                             }
 
                         } catch (e: IOException) {
+                            e.printStackTrace()
+                        } catch (e: JSONException) {
                             e.printStackTrace()
                         }
 
