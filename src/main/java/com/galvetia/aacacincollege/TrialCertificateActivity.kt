@@ -39,6 +39,7 @@ import java.util.ArrayList
 
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -400,6 +401,8 @@ class TrialCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@TrialCertificateActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
@@ -443,6 +446,8 @@ class TrialCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@TrialCertificateActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
@@ -484,6 +489,8 @@ class TrialCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@TrialCertificateActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
@@ -514,7 +521,7 @@ class TrialCertificateActivity : AppCompatActivity() {
                         if (mainJson.has("statusCode")) {
                             if (mainJson.getString("statusCode") == "200") {
                                 // If this reply has no "month" array, getJSONArray throws
-                                // JSONException, which the IOException catch does not handle.
+                                // JSONException, which the catch below logs.
                                 val category = mainJson.getJSONArray("month")
                                 for (i in 0 until category.length()) {
                                     val `object` = category.getJSONObject(i)
@@ -527,6 +534,8 @@ class TrialCertificateActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -570,6 +579,8 @@ class TrialCertificateActivity : AppCompatActivity() {
                         }
                     } catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@TrialCertificateActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
@@ -610,6 +621,8 @@ class TrialCertificateActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
@@ -652,6 +665,8 @@ class TrialCertificateActivity : AppCompatActivity() {
                             }
                         }
                     } catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 } else {
