@@ -19,11 +19,10 @@ class TrialdataCallback(
 ) : Callback<ModelResponsebonafidecertificate> {
 
     override fun onResponse(call: Call<ModelResponsebonafidecertificate>, response: Response<ModelResponsebonafidecertificate>) {
-        // The body is forced non-null here, before the null check below runs, so an empty body
-        // throws instead of reaching either else branch.
-        if (response.body()!!.statusCode ==200) {
-            // Because the line above already dereferenced the body, this check is always true and
-            // the else branch below is never reached.
+        // A response with no body does not match here and falls through to the else branch,
+        // which shows a generic message.
+        if (response.body()?.statusCode ==200) {
+            // Always true at this point, so the else branch below is never reached.
             if (response.body() != null) {
                 customLoadingDialog!!.dismiss()
 
@@ -43,9 +42,9 @@ class TrialdataCallback(
             }
         } else {
             customLoadingDialog!!.dismiss()
-            // The snackbar text comes from the body's message, so this path expects a body even
-            // for a non-200 status code.
-            val snackbar = Snackbar.make(activity.et_bona_fullname_trial, response.body()!!.message, Snackbar.LENGTH_LONG)
+            // The snackbar text comes from the body's message, or a generic one when there is no
+            // body.
+            val snackbar = Snackbar.make(activity.et_bona_fullname_trial, response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
             snackbar.setActionTextColor(ContextCompat.getColor(activity, R.color.md_white_1000))
             val snackbarView = snackbar.getView()
             snackbarView.setBackgroundColor(ContextCompat.getColor(activity, R.color.md_black_1000))
