@@ -40,6 +40,7 @@ import java.util.Calendar
 import okhttp3.MultipartBody
 import okhttp3.ResponseBody
 
+import org.json.JSONException
 import org.json.JSONObject
 
 import retrofit2.Call
@@ -272,6 +273,8 @@ class StaffAddLeaveActivity : AppCompatActivity() {
                         }
                     }catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 }
                 else {
@@ -331,6 +334,10 @@ class StaffAddLeaveActivity : AppCompatActivity() {
                     val intent1 = Intent(this@StaffAddLeaveActivity, HomeActivity::class.java)
                     startActivity(intent1)
                     finish()
+                } else {
+                    rl_progress!!.visibility = View.GONE
+                    scroll!!.visibility = View.VISIBLE
+                    Toast.makeText(this@StaffAddLeaveActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -378,6 +385,8 @@ class StaffAddLeaveActivity : AppCompatActivity() {
                         }
                     }catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 }
                 else {
@@ -422,6 +431,8 @@ class StaffAddLeaveActivity : AppCompatActivity() {
                         }
                     }catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 }
                 else {
@@ -463,6 +474,8 @@ class StaffAddLeaveActivity : AppCompatActivity() {
                         }
                     }catch (e: IOException) {
                         e.printStackTrace()
+                    } catch (e: JSONException) {
+                        e.printStackTrace()
                     }
                 }
                 else {
@@ -503,6 +516,8 @@ class StaffAddLeaveActivity : AppCompatActivity() {
 
                         }
                     }catch (e: IOException) {
+                        e.printStackTrace()
+                    } catch (e: JSONException) {
                         e.printStackTrace()
                     }
                 }
