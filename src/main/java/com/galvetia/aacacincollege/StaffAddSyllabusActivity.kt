@@ -34,6 +34,7 @@ import okhttp3.MediaType.Companion.toMediaTypeOrNull
 import okhttp3.MultipartBody
 import okhttp3.RequestBody.Companion.asRequestBody
 import okhttp3.ResponseBody
+import org.json.JSONException
 import org.json.JSONObject
 import retrofit2.Call
 import retrofit2.Callback
@@ -95,6 +96,8 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
             // upload.
             if (et_syllabus_title.getText().toString() == "") {
                 Toast.makeText(applicationContext, "Please Enter Title...", Toast.LENGTH_LONG).show()
+            } else if (filePaths.isEmpty()) {
+                Toast.makeText(applicationContext, "Please Select File...", Toast.LENGTH_LONG).show()
             } else {
                 // The click listener already runs on the main thread; addSyllabusInfo only builds
                 // the request and enqueues it.
@@ -150,8 +153,7 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
     }
 
     private fun addSyllabusInfo() {
-        // The form is hidden while the upload runs, and both callbacks must show it again; on a
-        // non-successful response neither view is switched back.
+        // The form is hidden while the upload runs, and both callbacks show it again.
         rl_progress!!.visibility = View.VISIBLE
         scroll!!.visibility = View.GONE
         // This local list is never filled; the upload reads the activity-level filePaths through
@@ -167,8 +169,8 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
         // A null id leaves the field out of the form entirely rather than sending an empty value.
         syllabusclassassign_id?.let { builder.addFormDataPart("classid", it) }
         syllabussubjectclassassign_id?.let { builder.addFormDataPart("subject", it) }
-        // Uploads the latest pick: onActivityResult clears this field before adding, and with no
-        // pick at all this index throws.
+        // Uploads the latest pick: onActivityResult clears this field before adding, and the
+        // submit handler only calls this once a file has been picked.
         val files = File(this.filePaths[0])
         builder.addFormDataPart("file", files.name,
                 files.asRequestBody("*/*".toMediaTypeOrNull()))
@@ -187,6 +189,10 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
                     val intent = Intent(this@StaffAddSyllabusActivity, HomeActivity::class.java)
                     startActivity(intent)
                     finish()
+                } else {
+                    rl_progress!!.visibility = View.GONE
+                    scroll!!.visibility = View.VISIBLE
+                    Toast.makeText(this@StaffAddSyllabusActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
                 }
             }
 
@@ -204,8 +210,8 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
         // The result code is not checked, so a cancelled picker reaches this branch with whatever
         // data was returned.
         if (requestCode == REQUEST_CODE) {
-            // Throws if the picker returns no Intent.
-            val filePaths2 = data!!.getStringArrayListExtra("filePaths")
+            // Nothing is changed if the picker returns no Intent.
+            val filePaths2 = data?.getStringArrayListExtra("filePaths")
             if (filePaths2 != null) {
                 this.filePaths.clear()
                 for (filePath in filePaths2) {
@@ -263,6 +269,8 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
                         }
                     } catch (exception: IOException) {
                         exception.printStackTrace()
+                    } catch (exception: JSONException) {
+                        exception.printStackTrace()
                     }
                 } else {
                     Toast.makeText(this@StaffAddSyllabusActivity, "Some thing wrong from server side", Toast.LENGTH_SHORT).show()
@@ -306,6 +314,8 @@ class StaffAddSyllabusActivity : AppCompatActivity() {
                             }
                         }
                     } catch (exception: IOException) {
+                        exception.printStackTrace()
+                    } catch (exception: JSONException) {
                         exception.printStackTrace()
                     }
                 } else {
