@@ -116,7 +116,7 @@ class NotificationActivity : AppCompatActivity() {
                 call: Call<ModelResponceNotificationlist>?,
                 response: Response<ModelResponceNotificationlist>
             ) {
-                if (response.body()!!.statusCode == 200) {
+                if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
                         notificationlist.clear()
@@ -125,8 +125,6 @@ class NotificationActivity : AppCompatActivity() {
                         // The adapter holds this same list object, so notifyDataSetChanged is
                         // enough to redraw it.
                         response.body()?.let { notificationlist.addAll(it.data!!); notificationlistadapter!!.notifyDataSetChanged() }
-                        // The spinner is only reset on this success path; on the other branches it
-                        // keeps spinning until the next successful load.
                         swipe_rv_notificationlist.isRefreshing = false
                     } else {
                         dialog.dismiss()
@@ -163,11 +161,12 @@ class NotificationActivity : AppCompatActivity() {
                     }
 
                 } else {
+                    swipe_rv_notificationlist.isRefreshing = false
                     dialog.dismiss()
                     val snackbar = Snackbar
                         .make(
                             findViewById<ShimmerRecyclerView>(R.id.rv_notificationlist),
-                            response.body()!!.message,
+                            response.body()?.message ?: "Something went wrong...!!",
                             Snackbar.LENGTH_LONG
                         )
 
@@ -203,6 +202,7 @@ class NotificationActivity : AppCompatActivity() {
             override fun onFailure(
                 call: Call<ModelResponceNotificationlist>, t: Throwable
             ) {
+                swipe_rv_notificationlist.isRefreshing = false
                 dialog.dismiss()
                 val snackbar = Snackbar
                     .make(
@@ -268,12 +268,12 @@ class NotificationActivity : AppCompatActivity() {
             holder.fromname_notification.text = notificationlist[position].created_by
             holder.timestamp_notification.text = notificationlist[position].timestamp
             holder.name_notification.text = notificationlist[position].title
-            holder.content_notification.text = notificationlist[position].content
             // Clickable links are needed because the mask below turns matching text in the content
             // into spans.
             holder.content_notification.linksClickable = true
             // web, e-mail, phone and map links
             holder.content_notification.autoLinkMask = 0xf
+            holder.content_notification.text = notificationlist[position].content
 
 
             // The Glide request is tied to the image view's context and target, so a recycled
