@@ -145,8 +145,6 @@ class GalleryActivity : AppCompatActivity() {
                             albumlist.addAll(photogallery.data!!)
                             albumlistadapter!!.notifyDataSetChanged()
                         }
-                        // Only this success path stops the pull-to-refresh spinner; the error and
-                        // failure paths leave it as it is.
                         swipe_rv_albumlist.isRefreshing=false
                     } else {
                         customLoadingDalog.dismiss()
@@ -162,6 +160,7 @@ class GalleryActivity : AppCompatActivity() {
 
                     }
                 } else {
+                    swipe_rv_albumlist.isRefreshing = false
                     customLoadingDalog.dismiss()
 
                     // An error response has no parsed body
@@ -178,6 +177,7 @@ class GalleryActivity : AppCompatActivity() {
             }
 
             override fun onFailure(call: Call<ModelResponcePhotogallery>, t: Throwable) {
+                swipe_rv_albumlist.isRefreshing = false
                 customLoadingDalog.dismiss()
 
                 val snackbar = Snackbar.make(findViewById<RecyclerView>(R.id.AlbumRecyclerView),"Something went wrong...!!", Snackbar.LENGTH_LONG)
