@@ -86,6 +86,7 @@ class StaffViewStudyMaterialActivity : AppCompatActivity() {
         call?.enqueue(object : Callback<ModelResponceMaterialList> {
 
             override fun onFailure(call: Call<ModelResponceMaterialList>, t: Throwable) {
+                swipe_rv_viewmateriallist.isRefreshing = false
                 dialog.dismiss()
                 // On a transport failure the list keeps its previous contents and only a snackbar
                 // is shown.
@@ -121,8 +122,6 @@ class StaffViewStudyMaterialActivity : AppCompatActivity() {
                             studyviewmateriallistadapter!!.notifyDataSetChanged()
                         }
 
-                        // Only the success path stops the refresh spinner; on failure or a non-200
-                        // status the swipe indicator stays visible after a pull.
                         swipe_rv_viewmateriallist.isRefreshing = false
 
                     } else {
@@ -137,6 +136,7 @@ class StaffViewStudyMaterialActivity : AppCompatActivity() {
                     }
 
                 } else {
+                    swipe_rv_viewmateriallist.isRefreshing = false
                     dialog.dismiss()
                     // The server message is used when present, else the generic failure text.
                     val snackbar = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_viewmateriallist), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
@@ -170,12 +170,12 @@ class StaffViewStudyMaterialActivity : AppCompatActivity() {
 
             holder.fromname_studymaterial_view.text = materialviewlist[position].fromuser
             holder.timestamp_studymaterial_view.text = materialviewlist[position].timestamp
-            holder.name_studymaterial_view.text = materialviewlist[position].name
 
             holder.name_studymaterial_view.linksClickable = true
             // Linkify.ALL makes web addresses, emails, phone numbers and map addresses in the name
             // tappable.
             holder.name_studymaterial_view.autoLinkMask = Linkify.ALL
+            holder.name_studymaterial_view.text = materialviewlist[position].name
 
             Glide.with(holder.thumbnail_studymaterial_view.context)
                     .load(materialviewlist[position]
