@@ -135,6 +135,7 @@ class StudentMessageActivity : AppCompatActivity() {
                         msgSnackbar.show()
                     }
                 }else {
+                    swipe_rv_messagelist.isRefreshing = false
                     // Any status other than 200 comes here. The message is the server's own text
                     // when the body has one, otherwise a fixed fallback.
                     customLoadingDialog.dismiss()
@@ -165,6 +166,7 @@ class StudentMessageActivity : AppCompatActivity() {
                 }
             }
             override fun onFailure(call: Call<ModelResponseMessageList>, t: Throwable) {
+                swipe_rv_messagelist.isRefreshing = false
                 // Network or parsing failures never carry a server message, so only the fixed
                 // fallback text is shown.
                 customLoadingDialog.dismiss()
@@ -210,10 +212,10 @@ class StudentMessageActivity : AppCompatActivity() {
             holder.fromname.text = messagelist.get(position).fromuser
             holder.timestamp.text = messagelist.get(position).timestamp
             holder.name.text = messagelist.get(position).name
-            holder.content_student.text = messagelist.get(position).content
             holder.content_student.linksClickable = true
             // Linkify.ALL makes web, email, phone and map text in the message content clickable.
             holder.content_student.autoLinkMask = Linkify.ALL
+            holder.content_student.text = messagelist.get(position).content
 
 
             //loading cover image using Glide library
