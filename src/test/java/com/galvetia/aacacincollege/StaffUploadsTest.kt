@@ -240,14 +240,27 @@ class StaffUploadsTest {
         var form = TestApp.open(staffHome, R.id.ll_staff_assign)
         pickDocument(form, R.id.im_assignment_pdf_document, "untitled.pdf")
         assertRefused(form, R.id.btn_assignment_pdf_submit, "Please Enter Title...", "assignments WHERE userid = 20")
+        for ((tile, title, submit, message, table) in listOf(
+            listOf(R.id.ll_staff_assign, R.id.et_assignment_title, R.id.btn_assignment_pdf_submit, "Please Select File...", "assignments"),
+            listOf(R.id.ll_staff_study_material, R.id.et_material_title, R.id.btn_material_pdf_submit, "Please Select Document...", "study_material"),
+            listOf(R.id.ll_staff_syllabus, R.id.et_syllabus_title, R.id.btn_syllabus_pdf_submit, "Please Select File...", "syllabus"),
+            listOf(R.id.ll_staff_timetable, R.id.et_timetable_title, R.id.btn_timetable_pdf_submit, "Please Select File...", "timetables"))) {
+            form = TestApp.open(staffHome, tile as Int)
+            text(form, title as Int, "No file yet")
+            assertRefused(form, submit as Int, message as String, "$table WHERE title = 'No file yet'")
+        }
 
         form = TestApp.open(staffHome, R.id.ll_staff_dailydairy)
         text(form, R.id.et_dairy_title, "Lab preparation")
         assertRefused(form, R.id.btn_dairy_pdf_submit, "Enter Description...", "daily_diary WHERE emp_id = 20 AND work_title = 'Lab preparation'")
+        text(form, R.id.et_dairy_description, "Glassware for the practical.")
+        assertRefused(form, R.id.btn_dairy_pdf_submit, "Select File...", "daily_diary WHERE emp_id = 20 AND work_title = 'Lab preparation'")
 
         form = TestApp.open(staffHome, R.id.ll_staff_post)
         text(form, R.id.et_post_title, "Holiday notice")
         assertRefused(form, R.id.btn_post_pdf_submit, "Enter Post Description...", "posts WHERE userid = 20")
+        text(form, R.id.et_post_description, "The college is closed on Monday.")
+        assertRefused(form, R.id.btn_post_pdf_submit, "Select a File...", "posts WHERE userid = 20")
 
         form = TestApp.open(TestApp.open(staffHome, R.id.ll_staff_post), R.id.btn_sp_uploadimage)
         text(form, R.id.et_image_post_title, "Science fair")

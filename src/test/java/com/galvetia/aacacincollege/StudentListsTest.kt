@@ -124,6 +124,15 @@ class StudentListsTest {
     }
 
     @Test
+    fun timetableTellsOfAServerError() {
+        val home = TestApp.login("student1", "pass123")
+        TestApp.rows("DROP TABLE timetables")                 // the server's list now fails: HTTP 500
+        val timetable = TestApp.open(home, R.id.ll_home_timetable)
+        TestApp.snackbarShown(timetable, "Something went wrong...!!")
+        assertFalse(timetable.isFinishing)
+    }
+
+    @Test
     fun videoLectureLoadsTheLectureOfTheStudentsDepartment() {
         val video = TestApp.open(TestApp.login("student1", "pass123"), R.id.ll_home_video_lecture)
         val url = TestApp.rows("SELECT video_link FROM video_lectures WHERE department = '1'")[0]["video_link"]
