@@ -4,6 +4,7 @@ import android.content.Context
 import android.content.Intent
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -185,8 +186,7 @@ class AssignmentActivity : AppCompatActivity() {
             holder.fromname_assignment.text = assignlist[position].fromuser
             holder.timestamp_assignment.text = assignlist[position].timestamp
             holder.name_assignment.linksClickable = true
-            // 15 = Linkify.ALL
-            holder.name_assignment.autoLinkMask = 15
+            holder.name_assignment.autoLinkMask = Linkify.ALL
             holder.name_assignment.text = assignlist[position].name
 
             Glide.with(holder.thumbnail_assignment.context)

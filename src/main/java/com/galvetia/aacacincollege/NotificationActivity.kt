@@ -3,6 +3,7 @@ package com.galvetia.aacacincollege
 import android.content.Context
 import android.content.SharedPreferences
 import android.os.Bundle
+import android.text.util.Linkify
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -272,7 +273,7 @@ class NotificationActivity : AppCompatActivity() {
             // into spans.
             holder.content_notification.linksClickable = true
             // web, e-mail, phone and map links
-            holder.content_notification.autoLinkMask = 0xf
+            holder.content_notification.autoLinkMask = Linkify.ALL
             holder.content_notification.text = notificationlist[position].content
 
 
