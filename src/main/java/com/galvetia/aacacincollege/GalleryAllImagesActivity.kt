@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -114,13 +113,10 @@ class GalleryAllImagesActivity : AppCompatActivity() {
                             swipe_rv_allimagelist.isRefreshing = false
                         } else {
                             loading.dismiss()
-                            // The duration passed is Toast.LENGTH_SHORT, whose value 0 equals
-                            // Snackbar.LENGTH_LONG, so the message shows for the long duration.
-                            // The same holds for the other two snackbars.
                             val snakebar = Snackbar.make(
                                 AllimageRecyclerView,
                                 response.body()!!.message,
-                                Toast.LENGTH_SHORT
+                                Snackbar.LENGTH_LONG
                             )
                             snakebar.setActionTextColor(
                                 ContextCompat.getColor(
@@ -154,7 +150,7 @@ class GalleryAllImagesActivity : AppCompatActivity() {
                         val snakebar = Snackbar.make(
                             AllimageRecyclerView,
                             response.body()?.message ?: "Something went wrong...!!",
-                            Toast.LENGTH_SHORT
+                            Snackbar.LENGTH_LONG
                         )
                         snakebar.setActionTextColor(
                             ContextCompat.getColor(
@@ -190,7 +186,7 @@ class GalleryAllImagesActivity : AppCompatActivity() {
                     val snakebar = Snackbar.make(
                         AllimageRecyclerView,
                         "Something went wrong...!!",
-                        Toast.LENGTH_SHORT
+                        Snackbar.LENGTH_LONG
                     )
                     snakebar.setActionTextColor(
                         ContextCompat.getColor(

@@ -113,7 +113,7 @@ class ReportCardActivity : AppCompatActivity() {
                     } else {
                         dialog.dismiss()
                         val snackbar =
-                            Snackbar.make(rv_reportcardlist, response.body()!!.message, 0)
+                            Snackbar.make(rv_reportcardlist, response.body()!!.message, Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(ContextCompat.getColor(this@ReportCardActivity, R.color.md_white_1000))
                         val snackbarView = snackbar.view
                         snackbarView.setBackgroundColor(ContextCompat.getColor(this@ReportCardActivity, R.color.md_black_1000))
@@ -126,7 +126,7 @@ class ReportCardActivity : AppCompatActivity() {
                     swipe_rv_reportcardlist.isRefreshing = false
                     dialog.dismiss()
                     // A non-200 status is shown to the user with the server's own message text.
-                    val snackbar = Snackbar.make(rv_reportcardlist, response.body()?.message ?: "Something went wrong...!!", 0)
+                    val snackbar = Snackbar.make(rv_reportcardlist, response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(this@ReportCardActivity, R.color.md_white_1000))
                     val snackbarView = snackbar.view
                     snackbarView.setBackgroundColor(ContextCompat.getColor(this@ReportCardActivity, R.color.md_black_1000))
@@ -145,7 +145,7 @@ class ReportCardActivity : AppCompatActivity() {
                 val snackbar = Snackbar.make(
                     rv_reportcardlist,
                     "Something went wrong...!!",
-                    0
+                    Snackbar.LENGTH_LONG
                 )
                 snackbar.setActionTextColor(ContextCompat.getColor(this@ReportCardActivity, R.color.md_white_1000))
                 val snackbarView = snackbar.view

@@ -114,7 +114,7 @@ class StudyMaterialActivity : AppCompatActivity() {
                         val snackbar = Snackbar.make(
                             findViewById<ShimmerRecyclerView>(R.id.rv_materiallist),
                             response.body()!!.message,
-                            0
+                            Snackbar.LENGTH_LONG
                         )
                         snackbar.setActionTextColor(
                             ContextCompat.getColor(
@@ -142,11 +142,10 @@ class StudyMaterialActivity : AppCompatActivity() {
                 }else {
                     swipe_rv_materiallist.isRefreshing = false
                     pDialog.dismiss()
-                    // Snackbar.make is given a duration of 0, which is Snackbar.LENGTH_LONG.
                     val snackbar = Snackbar.make(
                         findViewById<ShimmerRecyclerView>(R.id.rv_materiallist),
                         response.body()?.message ?: "Something went wrong...!!",
-                        0
+                        Snackbar.LENGTH_LONG
                     )
                     snackbar.setActionTextColor(
                         ContextCompat.getColor(
@@ -181,7 +180,7 @@ class StudyMaterialActivity : AppCompatActivity() {
                 val snackbar = Snackbar.make(
                     findViewById<ShimmerRecyclerView>(R.id.rv_materiallist),
                     "Something went wrong...!!",
-                    0
+                    Snackbar.LENGTH_LONG
                 )
                 snackbar.setActionTextColor(
                     ContextCompat.getColor(

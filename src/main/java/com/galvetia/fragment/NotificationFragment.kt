@@ -103,7 +103,7 @@ class NotificationFragment : Fragment() {
                 swipe_rv_notificationlistfragment.setRefreshing(false)
                 dialog.dismiss()
                 if (view == null || context == null) return
-                val snackbar = Snackbar.make(view!!, "Something went wrong...!!", 0)
+                val snackbar = Snackbar.make(view!!, "Something went wrong...!!", Snackbar.LENGTH_LONG)
                 snackbar.setActionTextColor(ContextCompat.getColor(context!!, R.color.md_white_1000))
                 val snackbarView = snackbar.view
                 snackbarView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.md_black_1000))
@@ -129,7 +129,7 @@ class NotificationFragment : Fragment() {
                         swipe_rv_notificationlistfragment.setRefreshing(false)
                     } else {
                         dialog.dismiss()
-                        val snackbar = Snackbar.make(view!!, response.body()!!.message, 0)
+                        val snackbar = Snackbar.make(view!!, response.body()!!.message, Snackbar.LENGTH_LONG)
                         snackbar.setActionTextColor(ContextCompat.getColor(context!!, R.color.md_white_1000))
                         val snackbarView = snackbar.view
                         snackbarView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.md_black_1000))
@@ -141,7 +141,7 @@ class NotificationFragment : Fragment() {
                     swipe_rv_notificationlistfragment.setRefreshing(false)
                     dialog.dismiss()
                     if (view == null || context == null) return
-                    val snackbar = Snackbar.make(view!!, response.body()?.message ?: "Something went wrong...!!", 0)
+                    val snackbar = Snackbar.make(view!!, response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snackbar.setActionTextColor(ContextCompat.getColor(context!!, R.color.md_white_1000))
                     val snackbarView = snackbar.view
                     snackbarView.setBackgroundColor(ContextCompat.getColor(context!!, R.color.md_black_1000))
