@@ -8,7 +8,6 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import android.widget.Toast
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.RecyclerView
@@ -95,7 +94,7 @@ class GalleryAllImagesActivity : AppCompatActivity() {
 
                     // The statusCode inside the body decides success, not the HTTP status; any
                     // code other than 200 shows the body's message instead.
-                    if (response.body()!!.statusCode == 200) {
+                    if (response.body()?.statusCode == 200) {
                         if (response.body() != null) {
                             loading.dismiss()
                             val photogallerylist: ModelResponceMultiplePhotogallery? =
@@ -109,18 +108,15 @@ class GalleryAllImagesActivity : AppCompatActivity() {
                                 // after the clear and refill.
                                 allimagelistadapter!!.notifyDataSetChanged()
                             }
-                            // Stops the pull-to-refresh spinner; this is reached only on the
-                            // success branch.
+                            // Stops the pull-to-refresh spinner; the other branches stop it
+                            // as well.
                             swipe_rv_allimagelist.isRefreshing = false
                         } else {
                             loading.dismiss()
-                            // The duration passed is Toast.LENGTH_SHORT, whose value 0 equals
-                            // Snackbar.LENGTH_LONG, so the message shows for the long duration.
-                            // The same holds for the other two snackbars.
                             val snakebar = Snackbar.make(
                                 AllimageRecyclerView,
                                 response.body()!!.message,
-                                Toast.LENGTH_SHORT
+                                Snackbar.LENGTH_LONG
                             )
                             snakebar.setActionTextColor(
                                 ContextCompat.getColor(
@@ -150,10 +146,11 @@ class GalleryAllImagesActivity : AppCompatActivity() {
                         }
                     } else {
                         loading.dismiss()
+                        swipe_rv_allimagelist.isRefreshing = false
                         val snakebar = Snackbar.make(
                             AllimageRecyclerView,
-                            response.body()!!.message,
-                            Toast.LENGTH_SHORT
+                            response.body()?.message ?: "Something went wrong...!!",
+                            Snackbar.LENGTH_LONG
                         )
                         snakebar.setActionTextColor(
                             ContextCompat.getColor(
@@ -185,10 +182,11 @@ class GalleryAllImagesActivity : AppCompatActivity() {
                 // read.
                 override fun onFailure(call: Call<ModelResponceMultiplePhotogallery?>, t: Throwable) {
                     loading.dismiss()
+                    swipe_rv_allimagelist.isRefreshing = false
                     val snakebar = Snackbar.make(
                         AllimageRecyclerView,
                         "Something went wrong...!!",
-                        Toast.LENGTH_SHORT
+                        Snackbar.LENGTH_LONG
                     )
                     snakebar.setActionTextColor(
                         ContextCompat.getColor(
