@@ -94,7 +94,6 @@ class StaffLeaveApproveActivity : AppCompatActivity() {
         )
         call?.enqueue(object : Callback<ModelResponseLeaveApprovalList> {
             override fun onResponse(call: Call<ModelResponseLeaveApprovalList>?, response: Response<ModelResponseLeaveApprovalList>) {
-                swipe_rv_leave_approvbe_list.isRefreshing = false
                 if (response.body()?.statusCode == 200) {
                     if (response.body() != null) {
                         dialog.dismiss()
@@ -119,6 +118,7 @@ class StaffLeaveApproveActivity : AppCompatActivity() {
                         snack.show()
                     }
                 } else {
+                    swipe_rv_leave_approvbe_list.isRefreshing = false
                     dialog.dismiss()
                     val snack = Snackbar.make(findViewById<ShimmerRecyclerView>(R.id.rv_leave_approvbe_list), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
                     snack.setActionTextColor(ContextCompat.getColor(this@StaffLeaveApproveActivity, R.color.md_white_1000))

@@ -103,7 +103,6 @@ class SyllabusActivity : AppCompatActivity() {
                     call: Call<ModelResponceSyllabusList>,
                     response: Response<ModelResponceSyllabusList>
                 ) {
-                    swipe_rv_syllabuslist.setRefreshing(false)
                     // A null body goes to the else branch; statusCode is
                     // parsed with Integer.valueOf, so a non-numeric value throws.
                     if(response.body() != null && Integer.valueOf(response.body()!!.statusCode).equals(200)){
@@ -139,6 +138,7 @@ class SyllabusActivity : AppCompatActivity() {
 
                     }
                     else{
+                        swipe_rv_syllabuslist.setRefreshing(false)
                         progressDialog.dismiss()
                         val snackbar: Snackbar =
                             Snackbar.make(findViewById(R.id.rv_syllabuslist), response.body()?.message ?: "Something went wrong...!!", Snackbar.LENGTH_LONG)
