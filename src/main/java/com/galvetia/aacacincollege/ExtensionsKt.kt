@@ -3,12 +3,13 @@
 package com.galvetia.aacacincollege
 
 import android.os.Handler
+import android.view.View
 
 import androidx.viewpager.widget.ViewPager
 
 /**
  * Advances one page every interval ms, wrapping to the first page after the last. The handler
- * keeps posting itself for as long as it runs, with no stop.
+ * keeps posting itself until the pager is detached from its window (its screen is destroyed).
  */
 fun ViewPager.autoScroll(interval: Long) {
     var scrollPosition = 0
@@ -39,6 +40,11 @@ fun ViewPager.autoScroll(interval: Long) {
             // A manual swipe resets the next target to the page after the one now shown.
             scrollPosition = position + 1
         }
+    })
+
+    addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
+        override fun onViewAttachedToWindow(v: View) {}
+        override fun onViewDetachedFromWindow(v: View) = handler.removeCallbacks(runnable)
     })
 
     handler.post(runnable)
