@@ -20,7 +20,7 @@ class ExtensionsTest {
     @Test
     fun autoScrollTurnsPagesUntilItsScreenIsDestroyed() {
         val controller = Robolectric.buildActivity(Activity::class.java)
-        val pager = ViewPager(controller.get()).apply { id = View.generateViewId(); adapter = Pages(3) }
+        val pager = ViewPager(controller.get()).apply { adapter = Pages(3) }
         controller.get().setContentView(pager)
         pager.autoScroll(1000)
         controller.setup()
